@@ -1,0 +1,148 @@
+package com.solnodor.firstbank.data;
+
+import android.content.Context;
+
+import com.solnodor.firstbank.hfrecyleviewlib.HolderTypeData;
+import com.solnodor.firstbank.net.bean.CommonTitleBean;
+import com.solnodor.firstbank.net.bean.NewBean;
+import com.solnodor.firstbank.ui.bottom2.NewCommonType;
+import com.solnodor.firstbank.ui.bottom2.NewCutType;
+import com.solnodor.firstbank.ui.bottom2.NewTitleType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewDataUtils {
+    private static NewBean detailBean;
+    private static Context context;
+
+    public NewDataUtils(NewBean detailBean, Context context) {
+        NewDataUtils.detailBean = detailBean;
+        NewDataUtils.context = context;
+    }
+
+    public static List<HolderTypeData> buildNewList() {
+        List<HolderTypeData> datas = new ArrayList();
+
+        if(detailBean.getData()!=null){
+            if(detailBean.getData().getBg_info()!=null){
+                NewTitleType commend_type1 = new NewTitleType(context);
+                CommonTitleBean titleBean=new CommonTitleBean(100);
+                titleBean.setTitle("爆款新品");
+                titleBean.setTitleType(0);
+                commend_type1.setData(titleBean);
+                datas.add(commend_type1);
+
+                int listSize = detailBean.getData().getBg_info().size();
+                if(listSize>=1){
+
+                    for(int i=0;i<listSize;i++){
+
+                        NewCommonType commend_type2 = new NewCommonType(context);
+                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(101);
+                        childBean.setImgurl_x(detailBean.getData().getBg_info().get(i).getImgurl_x());
+                        childBean.setName(detailBean.getData().getBg_info().get(i).getName());
+                        childBean.setIshot(detailBean.getData().getBg_info().get(i).getIshot());
+                        childBean.setTitle(detailBean.getData().getBg_info().get(i).getTitle());
+                        childBean.setSicon(detailBean.getData().getBg_info().get(i).getSicon());
+
+                        childBean.setApr_v(detailBean.getData().getBg_info().get(i).getApr_v());
+                        childBean.setBorrowmoney_max(detailBean.getData().getBg_info().get(i).getBorrowmoney_max());
+                        childBean.setBorrowmoney_min(detailBean.getData().getBg_info().get(i).getBorrowmoney_min());
+                        childBean.setLoginurl(detailBean.getData().getBg_info().get(i).getLoginurl());
+                        childBean.setZhimafen(detailBean.getData().getBg_info().get(i).getZhimafen());
+
+                        childBean.setFqqx(detailBean.getData().getBg_info().get(i).getFqqx());
+                        childBean.setBid(detailBean.getData().getBg_info().get(i).getBid());
+
+                        commend_type2.setData(childBean);
+                        datas.add(commend_type2);
+                    }
+                }
+            }
+        }
+
+        if(detailBean.getData()!=null) {
+            if (detailBean.getData().getData() != null) {
+                NewTitleType commend_type1 = new NewTitleType(context);
+                CommonTitleBean titleBean=new CommonTitleBean(100);
+                titleBean.setTitle("下款快");
+                titleBean.setTitleType(1);
+                commend_type1.setData(titleBean);
+                datas.add(commend_type1);
+
+                int listSize = detailBean.getData().getData().size();
+                if(listSize>=1){
+
+                    for(int i=0;i<listSize;i++){
+
+                        NewCutType commend_type2 = new NewCutType(context);
+                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(102);
+                        childBean.setImgurl_x(detailBean.getData().getData().get(i).getImgurl_x());
+                        childBean.setName(detailBean.getData().getData().get(i).getName());
+                        childBean.setIshot(detailBean.getData().getData().get(i).getIshot());
+                        childBean.setTitle(detailBean.getData().getData().get(i).getTitle());
+                        childBean.setSicon(detailBean.getData().getData().get(i).getSicon());
+
+                        childBean.setApr_v(detailBean.getData().getData().get(i).getApr_v());
+                        childBean.setBorrowmoney_max(detailBean.getData().getData().get(i).getBorrowmoney_max());
+                        childBean.setBorrowmoney_min(detailBean.getData().getData().get(i).getBorrowmoney_min());
+                        childBean.setLoginurl(detailBean.getData().getData().get(i).getLoginurl());
+                        childBean.setZhimafen(detailBean.getData().getData().get(i).getZhimafen());
+
+                        childBean.setFqqx(detailBean.getData().getData().get(i).getFqqx());
+                        childBean.setRepaytime_max(detailBean.getData().getData().get(i).getRepaytime_max());
+                        childBean.setRepaytime_min(detailBean.getData().getData().get(i).getRepaytime_min());
+                        childBean.setBid(detailBean.getData().getData().get(i).getBid());
+
+                        commend_type2.setData(childBean);
+                        datas.add(commend_type2);
+                    }
+                }
+            }
+        }
+
+        return datas;
+    }
+
+    public static List<HolderTypeData> addNewList() {
+        List<HolderTypeData> datas = new ArrayList();
+
+        if(detailBean.getData()!=null) {
+            if (detailBean.getData().getData() != null) {
+
+                int listSize = detailBean.getData().getData().size();
+                if(listSize>=1){
+
+                    for(int i=0;i<listSize;i++){
+
+                        NewCutType commend_type2 = new NewCutType(context);
+                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(102);
+                        childBean.setImgurl_x(detailBean.getData().getData().get(i).getImgurl_x());
+                        childBean.setName(detailBean.getData().getData().get(i).getName());
+                        childBean.setIshot(detailBean.getData().getData().get(i).getIshot());
+                        childBean.setTitle(detailBean.getData().getData().get(i).getTitle());
+                        childBean.setSicon(detailBean.getData().getData().get(i).getSicon());
+
+                        childBean.setApr_v(detailBean.getData().getData().get(i).getApr_v());
+                        childBean.setBorrowmoney_max(detailBean.getData().getData().get(i).getBorrowmoney_max());
+                        childBean.setBorrowmoney_min(detailBean.getData().getData().get(i).getBorrowmoney_min());
+                        childBean.setLoginurl(detailBean.getData().getData().get(i).getLoginurl());
+                        childBean.setZhimafen(detailBean.getData().getData().get(i).getZhimafen());
+
+                        childBean.setFqqx(detailBean.getData().getData().get(i).getFqqx());
+                        childBean.setRepaytime_max(detailBean.getData().getData().get(i).getRepaytime_max());
+                        childBean.setRepaytime_min(detailBean.getData().getData().get(i).getRepaytime_min());
+                        childBean.setBid(detailBean.getData().getData().get(i).getBid());
+
+                        commend_type2.setData(childBean);
+                        datas.add(commend_type2);
+                    }
+                }
+            }
+        }
+
+        return datas;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.solnodor.firstbank.net.presenter;
+
+import com.solnodor.firstbank.net.bean.CashRecordBean;
+
+public interface CashRecordView extends BaseView{
+
+    /**
+     * Called for any failed cash record request.
+     */
+    void NetEorror();
+    void getCashRecordResult(CashRecordBean cashRecordBean);
+}

@@ -1,0 +1,15 @@
+package com.solnodor.firstbank.net.presenter;
+
+import com.solnodor.firstbank.net.bean.BannerBean;
+import com.solnodor.firstbank.net.bean.LoansMoreBean;
+
+public interface LoansMoreView extends BaseView{
+
+    /**
+     * Called for any failed list or banner request.
+     */
+    void NetEorror();
+    void getLoansMoreResult(LoansMoreBean loansMoreBean);
+    void getBannerResult(BannerBean bannerBean);
+
+}

@@ -1,0 +1,14 @@
+package com.solnodor.firstbank.net.presenter;
+
+import com.solnodor.firstbank.net.bean.NewBean;
+
+public interface NewView extends BaseView{
+
+    /**
+     * Called for any failure of the getNewInfo request.
+     */
+    void NetEorror();
+
+    void getNewInfoResult(NewBean newBean);
+
+}

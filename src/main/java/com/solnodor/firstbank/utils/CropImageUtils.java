@@ -1,0 +1,9 @@
+package com.solnodor.firstbank.utils;
+
+/**
+ * 裁剪图像
+ */
+
+public class CropImageUtils {
+
+}
