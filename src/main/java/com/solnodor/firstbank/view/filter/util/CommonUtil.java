@@ -1,0 +1,10 @@
+package com.solnodor.firstbank.view.filter.util;
+
+import java.util.Collection;
+
+public class CommonUtil {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
