@@ -30,11 +30,6 @@ public class YcjfApplication extends Application {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         sWidth = dm.widthPixels;
         sHeight = dm.heightPixels;
-        // A new process starts without a countdown (also when a test host starts the app again
-        // in the same JVM).
-        sTimer = null;
-        sSecondsLeft = 0;
-        sCountButton = null;
     }
 
     /**

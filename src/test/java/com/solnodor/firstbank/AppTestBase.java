@@ -32,7 +32,20 @@ public abstract class AppTestBase {
     protected static LenderServer server;
 
     @Before
-    public void startBackEnd() {
+    public void startBackEnd() throws Exception {
+        // ButterKnife's click debouncing is static and waits for a main looper run that a test
+        // which ended may never give.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // The app's own statics outlive a test's application, as they would not a process.
+        java.lang.reflect.Field clicks = com.solnodor.firstbank.utils.AntiShake.AntiShake.class.getDeclaredField("sLastClicks");
+        clicks.setAccessible(true);
+        ((java.util.Map<?, ?>) clicks.get(null)).clear();
+        java.lang.reflect.Field manager = com.solnodor.firstbank.utils.AppManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        YcjfApplication.setTimeFinish();
         if (server == null) {
             server = LenderServer.start(0);
             System.setProperty("firstbank.url", server.url());

@@ -1,9 +1,6 @@
 package com.solnodor.firstbank.utils;
 
 import android.app.Activity;
-import android.content.Context;
-
-import com.solnodor.firstbank.YcjfApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +13,12 @@ public class AppManager {
 
     private static AppManager instance;
     private final List<Activity> activities = new ArrayList<>();
-    /** The application the list belongs to. */
-    private final Context app = YcjfApplication.mContext;
 
     private AppManager() {
     }
 
     public static synchronized AppManager getAppManager() {
-        // A new application (a new process, or the app started again by a test host) starts with
-        // an empty list.
-        if (instance == null || instance.app != YcjfApplication.mContext) {
+        if (instance == null) {
             instance = new AppManager();
         }
         return instance;

@@ -1,9 +1,6 @@
 package com.solnodor.firstbank.utils.AntiShake;
 
-import android.content.Context;
 import android.os.SystemClock;
-
-import com.solnodor.firstbank.YcjfApplication;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,16 +21,7 @@ public class AntiShake {
         }
     };
 
-    /** The application the remembered clicks belong to. */
-    private static Context sApp;
-
     public static synchronized boolean check(Object id) {
-        // A new application (a new process, or the app started again by a test host) starts with
-        // no remembered clicks.
-        if (sApp != YcjfApplication.mContext) {
-            sApp = YcjfApplication.mContext;
-            sLastClicks.clear();
-        }
         long now = SystemClock.elapsedRealtime();
         Long last = sLastClicks.get(id);
         if (last != null && now - last < CLICK_DELAY_TIME) {
