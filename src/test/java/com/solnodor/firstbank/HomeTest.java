@@ -112,31 +112,21 @@ public class HomeTest extends AppTestBase {
         ActivityController<LoansMoreAct> controller = Robolectric.buildActivity(LoansMoreAct.class, intent).setup();
         LoansMoreAct more = controller.get();
         assertEquals("高通过率", more.getSupportActionBar().getTitle().toString());
-        RecyclerView list = findRecycler(more.getWindow().getDecorView());
+        RecyclerView list = findView(more.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the list", () -> list.getAdapter().getItemCount() >= 8);
         assertTrue(logHas("pageview=3"));
         assertTrue(logHas("btype=2"));
-        Banner banner = findBanner(more.getWindow().getDecorView());
+        Banner banner = findView(more.getWindow().getDecorView(), Banner.class);
         waitFor("the banner", () -> banner.getChildCount() == 2);
         controller.destroy();
     }
 
-    static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
+    /** The first view of type below v. */
+    static <V extends View> V findView(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    static Banner findBanner(View v) {
-        if (v instanceof Banner) return (Banner) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Banner r = findBanner(((ViewGroup) v).getChildAt(i));
+                V r = findView(((ViewGroup) v).getChildAt(i), type);
                 if (r != null) return r;
             }
         }

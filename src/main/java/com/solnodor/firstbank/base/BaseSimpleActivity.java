@@ -5,19 +5,15 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 
-import com.solnodor.firstbank.utils.AppManager;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-
 /**
  * Base of the simple screens: an action bar with a back arrow (title = the manifest label) over
  * one fragment set by setFragment.
  */
-public class BaseSimpleActivity extends RxAppCompatActivity {
+public class BaseSimpleActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppManager.getAppManager().addActivity(this);
         // getSupportActionBar also installs AppCompat's content frame, which then carries
         // android.R.id.content below the action bar.
         ActionBar actionBar = getSupportActionBar();
@@ -41,11 +37,5 @@ public class BaseSimpleActivity extends RxAppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onDestroy() {
-        AppManager.getAppManager().removeActivity(this);
-        super.onDestroy();
     }
 }

@@ -1,7 +1,6 @@
 package com.solnodor.firstbank.hfrecyleviewlib;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -113,15 +112,6 @@ public abstract class BasicHFRecyAdapter<T> extends RecyclerView.Adapter<BasicRe
             return;
         }
         onBindDataHolder(holder, position);
-    }
-
-    @Override
-    public void onViewAttachedToWindow(BasicRecyViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
-        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-        if (lp instanceof StaggeredGridLayoutManager.LayoutParams && holder.getItemViewType() == TYPE_FOOT) {
-            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
-        }
     }
 
     /** View type of the data item at position. */

@@ -2,7 +2,6 @@ package com.solnodor.firstbank.hfrecyleviewlib;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 
 /**
  * Calls loadMore() once when the last row comes into view; the next call waits for finished().
@@ -38,15 +37,9 @@ public abstract class RecycleScrollListener extends RecyclerView.OnScrollListene
         if (itemCount == 0) {
             return;
         }
-        int lastVisible = -1;
-        if (manager instanceof LinearLayoutManager) {// GridLayoutManager 也是
-            lastVisible = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
-        } else if (manager instanceof StaggeredGridLayoutManager) {
-            for (int p : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
-                lastVisible = Math.max(lastVisible, p);
-            }
-        }
-        if (lastVisible >= itemCount - 1) {
+        // GridLayoutManager is a LinearLayoutManager too.
+        if (manager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) manager).findLastVisibleItemPosition() >= itemCount - 1) {
             loading = true;
             loadMore();
         }

@@ -27,8 +27,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 个人中心: mobile and figures from PersonalCenter, entries to the card, withdrawal, record and
@@ -53,12 +51,6 @@ public class MineFrag extends BaseFragment implements UserCenterView {
 
     public static MineFrag newInstance(String info) {
         return new MineFrag();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -193,20 +185,11 @@ public class MineFrag extends BaseFragment implements UserCenterView {
         }
     }
 
-    /**
-     * After a login MainAct posts TypeEvent 3 and shows this page; reload for the new user.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTypeStatus(TypeEvent typeEvent) {
-        if (typeEvent.type == TypeEvent.TYPE_MINE && mMobile != null) {
-            initData();
-        }
-    }
-
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back from the card, withdrawal or login pages refreshes the figures.
+        // Coming back from the card, withdrawal or login pages (MainAct resumes after a login)
+        // refreshes the figures.
         if (hasResumed) {
             initData();
         }
@@ -215,7 +198,6 @@ public class MineFrag extends BaseFragment implements UserCenterView {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }
