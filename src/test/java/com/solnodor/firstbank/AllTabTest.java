@@ -187,7 +187,7 @@ public class AllTabTest extends AppTestBase {
         waitFor("page 1 of 5000", () -> asked(from5, "5000", 1, "0") && rows() == 14);
     }
 
-    /** A filter nothing matches shows the blank layout. */
+    /** A filter nothing matches shows the blank layout; a later pick with rows hides it. */
     @Test
     public void filterWithNoMatchShowsTheBlankLayout() {
         openAll();
@@ -203,6 +203,12 @@ public class AllTabTest extends AppTestBase {
         waitFor("the blank layout", () -> blank.getVisibility() == View.VISIBLE);
         assertTrue(asked(from, "30000", 1, "s1"));
         assertEquals(0, rows());
+        tap(menu(), "学生");
+        tap(menu(), "默认");
+        tap(menu(), "不限");
+        waitFor("the 30000 list again", () -> rows() == 8);
+        assertEquals(View.GONE, blank.getVisibility());
+        assertTrue(labels().contains("下款快"));
     }
 
     /** Each menu row writes its code into FilterUrl and names its pane: "0" amount, "1" personality. */

@@ -205,12 +205,13 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
     public void getNewInfoResult(NewBean response) {
         if (response.getResCode() == 200) {
             // Page 1 replaces the whole list. When both bg_info and data are null, the blank
-            // layout shows and the footer is removed.
+            // layout shows and the footer is removed; otherwise the blank layout is hidden.
             if (pageIndex == 1) {
                 if (response.getData().getBg_info() == null && response.getData().getData() == null) {
                     mLayout.setVisibility(View.VISIBLE);
                     adapter.updateFootView(null);
-                }
+                } else
+                    mLayout.setVisibility(View.GONE);
                 // The instance is created only for its side effect, and it must come before the
                 // static list call that follows.
                 new NewDataUtils(response, getActivity());

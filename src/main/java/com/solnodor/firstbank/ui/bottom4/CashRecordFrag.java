@@ -168,10 +168,11 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
         // layout and the message.
         if (response.getResCode() == 200) {
             if (pageIndex == 1) {
-                // An empty first page shows the blank layout; nothing in this class hides it
-                // again.
+                // An empty first page shows the blank layout; a first page with rows hides it.
                 if (response.getData().getData() == null || response.getData().getData().size() == 0) {
                     mLayout.setVisibility(View.VISIBLE);
+                } else {
+                    mLayout.setVisibility(View.GONE);
                 }
                 adapter.refreshDatas(response.getData().getData());
 
