@@ -1,4 +1,5 @@
-// Stand-in for the lender back end (not the real server): draws the image codes of App/verify2.
+// Stand-in for the lender back end (not the real server): draws the image codes of App/verify2
+// and the placeholder pictures it serves.
 package lenderstub;
 
 import java.awt.BasicStroke;
@@ -14,7 +15,8 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 /**
- * Four-character image codes (digits and capitals without 0, O, 1, I) drawn as a PNG.
+ * Four-character image codes (digits and capitals without 0, O, 1, I) drawn as a PNG, and
+ * placeholder pictures: one solid shape in one colour.
  */
 final class CodeImage {
     private static final String CHARS = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
@@ -56,6 +58,26 @@ final class CodeImage {
             g.rotate(-angle, x + 8, y - 10);
         }
         g.dispose();
+        return encode(image);
+    }
+
+    /** A width x height PNG: a solid rectangle, or a solid oval on a transparent ground. */
+    static byte[] picture(Color colour, int width, int height, boolean oval) {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(colour);
+        if (oval) {
+            g.fillOval(0, 0, width, height);
+        } else {
+            g.fillRect(0, 0, width, height);
+        }
+        g.dispose();
+        return encode(image);
+    }
+
+    private static byte[] encode(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

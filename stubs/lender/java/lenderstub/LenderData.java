@@ -87,8 +87,8 @@ final class LenderData {
             return false;
         }
 
-        /** The product as the app reads it (amounts as strings). */
-        JsonObject toJson() {
+        /** The product as the app reads it (amounts as strings, the logo on the server at base). */
+        JsonObject toJson(String base) {
             JsonObject o = new JsonObject();
             o.addProperty("bid", bid);
             o.addProperty("name", name);
@@ -99,7 +99,7 @@ final class LenderData {
             o.addProperty("borrowmoney_max", String.valueOf(borrowmoney_max));
             o.addProperty("repaytime_min", repaytime_min);
             o.addProperty("repaytime_max", repaytime_max);
-            o.addProperty("imgurl_x", imgurl_x);
+            o.addProperty("imgurl_x", base + imgurl_x);
             o.addProperty("registernum", registernum);
             o.addProperty("ishot", ishot);
             o.add("sicon", new Gson().toJsonTree(sicon == null ? Collections.<String>emptyList() : sicon));

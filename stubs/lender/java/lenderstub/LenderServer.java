@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,12 +28,15 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
  * The lender back end the app talks to, on 127.0.0.1. Every call is a form-encoded POST under
  * /index_wx.php/App/ or /index_wx.php/AppAdv/; answers are JSON with resCode, resTodo and resMsg
- * (App/verify2 answers a PNG). Requests are handled one at a time. SMS codes, image codes, counts
- * and push feedback are written to the log (see {@link #log()}) and to System.out.
+ * (App/verify2 answers a PNG). The pictures the data names (banners, pop-ups, product logos) are
+ * answered as full addresses on this server, which serves each as a placeholder PNG. Requests are
+ * handled one at a time. SMS codes, image codes, counts and push feedback are written to the log
+ * (see {@link #log()}) and to System.out.
  */
 public final class LenderServer {
     private static final String APP = "/index_wx.php/App/";
@@ -46,6 +50,8 @@ public final class LenderServer {
     private final Map<String, Function<Map<String, String>, Answer>> routes = new HashMap<>();
     /** "kind id" -> count, e.g. "bannerclick 21". */
     private final Map<String, Integer> counts = new HashMap<>();
+    /** Picture path -> its placeholder, e.g. "/upload/p1.png". */
+    private final Map<String, Supplier<byte[]>> pictures = new HashMap<>();
 
     private LenderServer(int port) throws IOException {
         routes.put(APP + "verify2", accounts::verify2);
@@ -67,6 +73,24 @@ public final class LenderServer {
         routes.put(ADV + "viewclick", p -> click("viewclick", p.get("bid"), data.product(p.get("bid")) != null, "产品不存在"));
         routes.put(ADV + "pageviewclick", this::pageView);
         routes.put(ADV + "pushback", this::pushBack);
+        // Banner slides in blues (one shade a slide), pop-ups orange, product logos green.
+        int[] blues = {0x2994FF, 0x1F6FC0, 0x8CC8FF};
+        if (data.banners != null) {
+            for (List<LenderData.Banner> list : data.banners.values()) {
+                for (int i = 0; i < list.size(); i++) {
+                    Color blue = new Color(blues[i % blues.length]);
+                    pictures.put("/" + list.get(i).imgurl, () -> CodeImage.picture(blue, 720, 300, false));
+                }
+            }
+        }
+        if (data.popups != null) {
+            for (LenderData.Popup popup : data.popups.values()) {
+                pictures.put("/" + popup.path, () -> CodeImage.picture(new Color(0xF77B2E), 540, 720, false));
+            }
+        }
+        for (LenderData.Product product : data.products) {
+            pictures.put("/" + product.imgurl_x, () -> CodeImage.picture(new Color(0x2FB78D), 96, 96, true));
+        }
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newSingleThreadExecutor(r -> {
@@ -123,7 +147,9 @@ public final class LenderServer {
         try {
             Map<String, String> p = params(ex);
             Function<Map<String, String>, Answer> route = routes.get(path);
-            if (route == null) {
+            if (pictures.containsKey(path)) {
+                answer = Answer.png(pictures.get(path).get());
+            } else if (route == null) {
                 answer = Answer.json(404, 404, 0, "接口不存在", null);
             } else if (!"POST".equals(ex.getRequestMethod())) {
                 answer = Answer.json(405, 405, 0, "请使用POST请求", null);
@@ -209,10 +235,10 @@ public final class LenderServer {
         }
     }
 
-    private static JsonArray products(List<LenderData.Product> list) {
+    private JsonArray products(List<LenderData.Product> list) {
         JsonArray arr = new JsonArray();
         for (LenderData.Product p : list) {
-            arr.add(p.toJson());
+            arr.add(p.toJson(url()));
         }
         return arr;
     }
@@ -287,7 +313,7 @@ public final class LenderServer {
             for (LenderData.Banner b : list) {
                 JsonObject o = new JsonObject();
                 o.addProperty("bid", b.bid);
-                o.addProperty("imgurl", b.imgurl);
+                o.addProperty("imgurl", url() + b.imgurl);
                 o.addProperty("gourl", b.gourl);
                 arr.add(o);
             }
@@ -316,7 +342,7 @@ public final class LenderServer {
             return Answer.refuse("暂无活动");
         }
         JsonObject d = new JsonObject();
-        d.addProperty("path", popup.path);
+        d.addProperty("path", url() + popup.path);
         d.addProperty("url", popup.url);
         d.addProperty("bid", popup.bid);
         return Answer.ok("获取成功", d);

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.solnodor.firstbank.ui.MainAct;
 import com.solnodor.firstbank.ui.start.StartAct;
@@ -12,6 +14,8 @@ import com.solnodor.firstbank.ui.start.StartAct;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +41,8 @@ public class AppStart extends AppTestBase {
         Intent next = shadowOf(start).getNextStartedActivity();
         MainAct main = Robolectric.buildActivity(MainAct.class, next).setup().get();
         waitFor("the home list", () -> main.findViewById(R.id.recycler).getVisibility() == View.VISIBLE);
+        waitFor("the banner and the loan logos", () -> showsPictures(main.findViewById(R.id.banner))
+                && showsPictures(main.findViewById(R.id.recycler)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         View decor = main.getWindow().getDecorView();
@@ -52,5 +58,22 @@ public class AppStart extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+    }
+
+    /** True when v holds ImageViews and every one of them shows a picture. */
+    private static boolean showsPictures(View v) {
+        List<ImageView> images = new ArrayList<>();
+        addImages(v, images);
+        for (ImageView image : images) {
+            if (image.getDrawable() == null) return false;
+        }
+        return !images.isEmpty();
+    }
+
+    private static void addImages(View v, List<ImageView> into) {
+        if (v instanceof ImageView) into.add((ImageView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) addImages(((ViewGroup) v).getChildAt(i), into);
+        }
     }
 }
