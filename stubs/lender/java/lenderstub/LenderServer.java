@@ -28,7 +28,6 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 /**
  * The lender back end the app talks to, on 127.0.0.1. Every call is a form-encoded POST under
@@ -50,8 +49,8 @@ public final class LenderServer {
     private final Map<String, Function<Map<String, String>, Answer>> routes = new HashMap<>();
     /** "kind id" -> count, e.g. "bannerclick 21". */
     private final Map<String, Integer> counts = new HashMap<>();
-    /** Picture path -> its placeholder, e.g. "/upload/p1.png". */
-    private final Map<String, Supplier<byte[]>> pictures = new HashMap<>();
+    /** Picture path -> its placeholder PNG, e.g. "/upload/p1.png". */
+    private final Map<String, byte[]> pictures = new HashMap<>();
 
     private LenderServer(int port) throws IOException {
         routes.put(APP + "verify2", accounts::verify2);
@@ -73,23 +72,28 @@ public final class LenderServer {
         routes.put(ADV + "viewclick", p -> click("viewclick", p.get("bid"), data.product(p.get("bid")) != null, "产品不存在"));
         routes.put(ADV + "pageviewclick", this::pageView);
         routes.put(ADV + "pushback", this::pushBack);
-        // Banner slides in blues (one shade a slide), pop-ups orange, product logos green.
-        int[] blues = {0x2994FF, 0x1F6FC0, 0x8CC8FF};
+        // Banner slides in blues (one shade a slide), pop-ups orange, product logos green; each
+        // placeholder is drawn once and shared by the paths that show it.
+        List<byte[]> blues = new ArrayList<>();
+        for (int rgb : new int[]{0x2994FF, 0x1F6FC0, 0x8CC8FF}) {
+            blues.add(CodeImage.picture(new Color(rgb), 720, 300, false));
+        }
         if (data.banners != null) {
             for (List<LenderData.Banner> list : data.banners.values()) {
                 for (int i = 0; i < list.size(); i++) {
-                    Color blue = new Color(blues[i % blues.length]);
-                    pictures.put("/" + list.get(i).imgurl, () -> CodeImage.picture(blue, 720, 300, false));
+                    pictures.put("/" + list.get(i).imgurl, blues.get(i % blues.size()));
                 }
             }
         }
+        byte[] orange = CodeImage.picture(new Color(0xF77B2E), 540, 720, false);
         if (data.popups != null) {
             for (LenderData.Popup popup : data.popups.values()) {
-                pictures.put("/" + popup.path, () -> CodeImage.picture(new Color(0xF77B2E), 540, 720, false));
+                pictures.put("/" + popup.path, orange);
             }
         }
+        byte[] green = CodeImage.picture(new Color(0x2FB78D), 96, 96, true);
         for (LenderData.Product product : data.products) {
-            pictures.put("/" + product.imgurl_x, () -> CodeImage.picture(new Color(0x2FB78D), 96, 96, true));
+            pictures.put("/" + product.imgurl_x, green);
         }
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -147,8 +151,9 @@ public final class LenderServer {
         try {
             Map<String, String> p = params(ex);
             Function<Map<String, String>, Answer> route = routes.get(path);
-            if (pictures.containsKey(path)) {
-                answer = Answer.png(pictures.get(path).get());
+            byte[] picture = pictures.get(path);
+            if (picture != null) {
+                answer = Answer.png(picture);
             } else if (route == null) {
                 answer = Answer.json(404, 404, 0, "接口不存在", null);
             } else if (!"POST".equals(ex.getRequestMethod())) {
