@@ -11,9 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solnodor.firstbank.entity.FilterUrl;
 import com.solnodor.firstbank.hfrecyleviewlib.BasicHFRecyAdapter;
+import com.solnodor.firstbank.net.bean.NewBean;
 import com.solnodor.firstbank.ui.MainAct;
 import com.solnodor.firstbank.ui.bottom2.NewFrag;
 import com.solnodor.firstbank.ui.bottom2.NewMenuAdapter;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +76,11 @@ public class AllTabTest extends AppTestBase {
             labels.add((name != null ? name : (TextView) row.findViewById(R.id.title)).getText().toString());
         }
         return labels;
+    }
+
+    private int tags(int row) {
+        layOut(list, 20000);
+        return ((ViewGroup) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container)).getChildCount();
     }
 
     private String footer() {
@@ -134,6 +142,7 @@ public class AllTabTest extends AppTestBase {
         List<String> shown = labels();
         assertEquals(Arrays.asList("爆款新品", "闪电借", "速融贷", "公积金贷", "工薪贷", "下款快", "闪电借"), shown.subList(0, 7));
         assertEquals("小花钱包", shown.get(15));
+        assertEquals(3, tags(1));
         GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup();
         assertEquals(2, spans.getSpanSize(0));
         assertEquals(2, spans.getSpanSize(5));
@@ -154,11 +163,17 @@ public class AllTabTest extends AppTestBase {
         assertEquals(Arrays.asList("爆款新品", "闪电借", "速融贷", "工薪贷", "下款快",
                 "闪电借", "速融贷", "安心借", "信用卡代还", "芝麻快贷", "工薪贷", "易分期"), labels());
         assertTrue(visibleTexts(menu()).startsWith("5000元\n上班族\n"));
+
+        // rows rebound to entries without tags show none
+        page.getNewInfoResult(new Gson().fromJson("{\"resCode\":200,\"data\":{\"bg_info\":[{\"name\":\"无标签\"}],"
+                + "\"data\":[{\"name\":\"无标签\"},{\"name\":\"无标签\"}]}}", NewBean.class));
+        assertEquals(Arrays.asList("爆款新品", "无标签", "下款快", "无标签", "无标签"), labels());
+        for (int row : new int[]{1, 3, 4}) assertEquals(0, tags(row));
     }
 
     /** Load more appends the next pages until an empty one swaps in the end footer; refresh or a pick restarts. */
     @Test
-    public void loadMorePagesToTheEndFooterAndRefreshOrAPickRestartsAtPageOne() {
+    public void loadMorePagesToTheEndFooterAndRefreshOrAPickRestartsAtPageOne() throws Exception {
         openAll();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.loading_more), footer());
         int from = server.log().size();
@@ -166,6 +181,15 @@ public class AllTabTest extends AppTestBase {
         waitFor("page 2", () -> rows() == 20);
         assertTrue(asked(from, "0", 2, "0"));
         assertEquals(Arrays.asList("工薪贷", "自由借", "车主贷", "易分期"), labels().subList(16, 20));
+
+        // a view made anew keeps the pages it has and asks for none again
+        int from2 = server.log().size();
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        Thread.sleep(500);
+        waitFor("a moment", () -> true);
+        assertFalse(asked(from2, "0", 2, "0"));
+        assertEquals(20, rows());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         int from3 = server.log().size();
@@ -208,6 +232,7 @@ public class AllTabTest extends AppTestBase {
         tap(menu(), "不限");
         waitFor("the 30000 list again", () -> rows() == 8);
         assertEquals(View.GONE, blank.getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.loading_more), footer());
         assertTrue(labels().contains("下款快"));
     }
 

@@ -10,14 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.solnodor.firstbank.net.bean.LoansMoreBean;
 import com.solnodor.firstbank.ui.MainAct;
 import com.solnodor.firstbank.ui.WebAct;
 import com.solnodor.firstbank.ui.bottom1.HomeFrag;
 import com.solnodor.firstbank.ui.bottom1.LoansMoreAct;
+import com.solnodor.firstbank.ui.bottom1.LoansMoreAdapter;
 import com.solnodor.firstbank.ui.start.LoginAct;
 import com.youth.banner.Banner;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,14 +29,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestBase {
 
     static View homeView(MainAct main) {
+        return homeFrag(main).getView();
+    }
+
+    static HomeFrag homeFrag(MainAct main) {
         for (Fragment f : main.getFragmentManager().getFragments()) {
-            if (f instanceof HomeFrag) return f.getView();
+            if (f instanceof HomeFrag) return (HomeFrag) f;
         }
         throw new AssertionError("no home page");
     }
@@ -78,7 +87,23 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.ll_newway).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+
+        // an answer without a product list empties the list
+        homeFrag(main).getHomeResult(new Gson().fromJson("{\"resCode\":200,\"data\":{}}", LoansMoreBean.class));
+        assertEquals(1, list.getAdapter().getItemCount());
         controller.destroy();
+    }
+
+    /** The pop-up that falls due after the home page has gone is not shown. */
+    @Test
+    public void popUpDueAfterTheHomeIsGoneIsDropped() throws Exception {
+        ActivityController<MainAct> controller = Robolectric.buildActivity(MainAct.class).setup();
+        waitFor("the pop-up request", () -> logHas("req /index_wx.php/AppAdv/getTank"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** J4: a loan entry asks for login first, then counts the view and opens its page. */
@@ -114,6 +139,12 @@ public class HomeTest extends AppTestBase {
         assertEquals("高通过率", more.getSupportActionBar().getTitle().toString());
         RecyclerView list = findView(more.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the list", () -> list.getAdapter().getItemCount() >= 8);
+        // every tag of an entry is a chip; a row rebound to an entry without tags shows none
+        for (String tags : new String[]{"1,7,10", ""}) {
+            ((LoansMoreAdapter) list.getAdapter()).refreshDatas(Collections.singletonList(new Gson().fromJson(
+                    "{\"name\":\"标签\",\"sicon\":[" + tags + "]}", LoansMoreBean.DataBeanX.DataBean.class)));
+            assertEquals(tags.isEmpty() ? 0 : 3, ((ViewGroup) row(list, 0).findViewById(R.id.container)).getChildCount());
+        }
         assertTrue(logHas("pageview=3"));
         assertTrue(logHas("btype=2"));
         Banner banner = findView(more.getWindow().getDecorView(), Banner.class);

@@ -175,7 +175,7 @@ public class MineTest extends AppTestBase {
         ActivityController<CashRecordAct> controller = Robolectric.buildActivity(CashRecordAct.class).setup();
         CashRecordAct records = controller.get();
         RecyclerView list = records.findViewById(R.id.recycler);
-        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10 + 1);
         assertEquals("提现 1.2元", text(row(list, 0), R.id.money));
         assertEquals("提现 0.3元", text(row(list, 9), R.id.money));
         assertEquals(View.GONE, records.findViewById(R.id.common_blank_layout).getVisibility());
@@ -187,6 +187,24 @@ public class MineTest extends AppTestBase {
         assertEquals("提现 0.1元", text(row(list, 11), R.id.money));
         String end = records.getString(R.string.no_more);
         assertFalse(visibleTexts(row(list, 12)).contains(end));
+
+        // a view made anew keeps its rows and asks for no page again
+        Fragment page = records.getFragmentManager().findFragmentById(android.R.id.content);
+        int asked = server.log().size();
+        records.getFragmentManager().beginTransaction().detach(page).commitNow();
+        records.getFragmentManager().beginTransaction().attach(page).commitNow();
+        Thread.sleep(500);
+        aSecondLater();
+        assertEquals(asked, server.log().size());
+        assertEquals(12 + 1, list.getAdapter().getItemCount());
+
+        // a page that fails is asked for again next time
+        PrefHelper.setAccessToken(records, "gone");
+        swipeToEnd(list);
+        waitFor("the refused page 3", () -> askedPage("gone", 3));
+        Thread.sleep(300);
+        aSecondLater();
+        PrefHelper.setAccessToken(records, token);
 
         aSecondLater();
         swipeToEnd(list);

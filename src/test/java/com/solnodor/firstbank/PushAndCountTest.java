@@ -6,11 +6,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 
 import com.solnodor.firstbank.statistics.StatisticaManager;
 import com.solnodor.firstbank.ui.MainAct;
 import com.solnodor.firstbank.utils.PrefHelper;
 import com.tencent.android.tpush.XGPushBaseReceiver;
+import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,12 +39,19 @@ public class PushAndCountTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         String token = logInNewUser("13900000012");
         ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // custom content that is not JSON still gives a notification that opens MainAct
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_TITLE, "提醒").putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "type=1"));
+        waitFor("the plain notification", () -> shadowOf(nm).getAllNotifications().size() == 1);
+        assertEquals(MainAct.class.getName(), shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+        nm.cancelAll();
 
         app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
                 .putExtra(XGPushBaseReceiver.EXTRA_TITLE, "到账提醒")
                 .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "您的提现已到账")
                 .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":\"1\",\"data\":\"x\",\"mode\":\"2\"}"));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor("the notification", () -> shadowOf(nm).getAllNotifications().size() == 1);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("新消息", n.tickerText.toString());
@@ -58,6 +67,13 @@ public class PushAndCountTest extends AppTestBase {
 
         app.sendBroadcast(feedback("clicked").putExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 77L));
         waitFor("the push feedback", () -> logHas("pushback tid=9 msgid=77 token=" + token + " time=" + MainAct.Local2UTC().substring(0, 10)));
+
+
+        // a click that starts the app sets MainAct up as usual
+        ActivityController<MainAct> cold = Robolectric.buildActivity(MainAct.class,
+                new Intent(app, MainAct.class).putExtra(XGPushManager.EXTRA_CLICKED, true)).setup();
+        assertEquals(3, ((ViewPager) cold.get().findViewById(R.id.viewpager)).getAdapter().getCount());
+        cold.destroy();
         main.destroy();
     }
 

@@ -41,6 +41,12 @@ public class StartAndMainTest extends AppTestBase {
         assertEquals(MainAct.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
 
+        ActivityController<StartAct> left = Robolectric.buildActivity(StartAct.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+
         MainAct main = Robolectric.buildActivity(MainAct.class, next).setup().get();
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());

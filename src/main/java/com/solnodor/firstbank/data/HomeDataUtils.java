@@ -21,7 +21,7 @@ public HomeDataUtils(LoansMoreBean detailBean, Context context) {
 public static List<HolderTypeData> buildBorrowList() {
 	List<HolderTypeData> datas = new ArrayList();
 	datas.clear();
-	int listSize = detailBean.getData().getData().size();
+	int listSize = detailBean.getData() == null || detailBean.getData().getData() == null ? 0 : detailBean.getData().getData().size();
 	if(listSize>=1){
 
 		for(int i=0;i<listSize;i++){

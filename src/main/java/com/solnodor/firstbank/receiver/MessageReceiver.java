@@ -159,14 +159,14 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
                     }
                 }
-                // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a
-                // receiver, not from an activity context.
-                notificationIntent = new Intent(context, MainAct.class);
-                notificationIntent.putExtra("is_click", true);
-                notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a
+            // receiver, not from an activity context.
+            notificationIntent = new Intent(context, MainAct.class);
+            notificationIntent.putExtra("is_click", true);
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             //调用框架自定义显示
             NotificationManager manager = (NotificationManager)

@@ -123,9 +123,9 @@ public class StatisticaManager implements StatisticsView {
      * @describe 浏览量统计
      */
     public void postAppViewClick(Context context, String bid) {
-        // The field keeps the caller's context, which getAppViewResult later uses to start the
-        // update and show toasts, so an activity passed here stays referenced by the singleton.
-        this.context = context;
+        // The field keeps the application context of the caller, which getAppViewResult later
+        // uses to start the update and show toasts, so no activity stays referenced.
+        this.context = context.getApplicationContext();
         if (!NetworkCheckUtils.isNetworkAvailable(context)) {
             AndroidUtils.Toast(context, "网络连接不可用");
         } else {

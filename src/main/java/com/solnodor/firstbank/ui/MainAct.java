@@ -111,10 +111,8 @@ public class MainAct extends BaseFragmentActivity {
         SophixManager.getInstance().queryAndLoadNewPatch();
         // 由推送通知启动时的处理
         XGPushClickedResult message = XGPushManager.onActivityStarted(this);
-        if (message != null) {
-            if (isTaskRoot()) {
-                return;
-            }
+        // 由通知冷启动时本页就是任务根, 照常初始化; 否则关闭这个重复的页面
+        if (message != null && !isTaskRoot()) {
             finish();
         }
         //app启动页面

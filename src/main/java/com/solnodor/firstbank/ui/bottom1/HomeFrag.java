@@ -145,11 +145,10 @@ public class HomeFrag extends BaseFragment implements HomeView {
 
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The branch is chosen by the previous event's position, and that position is
-                // stored clamped to h in this branch. The fade therefore stops updating once a
-                // scroll lands at h or beyond, and restarts only on the event after one that
-                // starts below h.
-                if (lastScrollY < h) {
+                // The fade is updated while the previous or the current position is below h, so
+                // it stops once scrolls stay at h or beyond, and a jump back below h updates it
+                // at once.
+                if (lastScrollY < h || scrollY < h) {
                     scrollY = Math.min(h, scrollY);
                     mScrollY = scrollY > h ? h : scrollY;
                     mButtonBarLayout.setAlpha(1f * mScrollY / h);
@@ -336,10 +335,15 @@ public class HomeFrag extends BaseFragment implements HomeView {
     @Override
     public void getAlertInfoResult(IndexAlertInfoBean response) {
         if (response.getResCode() == 200) {
-            // The dialog is shown only when r is 1, half a second after the result arrives.
+            // The dialog is shown only when r is 1, half a second after the result arrives, and
+            // only while the fragment is still added to its activity.
             if (response.getR() == 1) {
                 Handler handler = new Handler();
-                handler.postDelayed(() -> showHomeDialog(response), 500);
+                handler.postDelayed(() -> {
+                    if (isAdded()) {
+                        showHomeDialog(response);
+                    }
+                }, 500);
             }
         } else {
             AndroidUtils.Toast(mActivity, response.getMsg());

@@ -54,14 +54,14 @@ public class LoansMoreAdapter extends HFSingleTypeRecyAdapter<LoansMoreBean.Data
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void bindDataToHolder(ItemViewHolder holder, LoansMoreBean.DataBeanX.DataBean data, int position) {
-        // Chips are rebuilt only for a non-empty tag list; with a null or empty list the container
-        // keeps whatever chips the recycled holder showed last.
+        // Holders are reused, so earlier chips are cleared first; a null or empty tag list shows
+        // none.
+        holder.mContainer.removeAllViews();
         if(data.getSicon() != null && data.getSicon().size() != 0){
-            // Holders are reused, so earlier chips are cleared before new ones are added.
-            holder.mContainer.removeAllViews();
+            // One chip per tag, at most five.
             int count = 5;
             if(data.getSicon().size() < count)
-                count = 1;
+                count = data.getSicon().size();
             for(int i=0; i<count; i++){
                 // Inflated without a parent; the container supplies layout params on addView.
                 View view = View.inflate(context, R.layout.item_loans_flags, null);

@@ -16,6 +16,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.hfrecyleviewlib.BaseHolderType;
 import com.solnodor.firstbank.hfrecyleviewlib.BasicRecyViewHolder;
@@ -62,15 +63,16 @@ public class NewCommonType extends BaseHolderType<NewBean.DataBeanX.DataBean,
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void bindDataToHolder(RecyViewHolder vh, NewBean.DataBeanX.DataBean data, int position) {
 
-        // A null or empty sicon list leaves the flag container as it is.
+        // Holders are reused, so earlier flags are cleared first; a null or empty sicon list shows
+        // none.
+        vh.mContainer.removeAllViews();
         if (data.getSicon() != null && data.getSicon().size() != 0) {
-            vh.mContainer.removeAllViews();
-            // Five flags when there are at least five, otherwise only the first one
+            // One flag per code, at most five
             int size = 5;
-            // Example: four codes show one flag, five show five, and seven show only the first
+            // Example: four codes show four flags, five show five, and seven show only the first
             // five.
             if (data.getSicon().size() < 5) {
-                size = 1;
+                size = data.getSicon().size();
             }
             for (int i = 0; i < size; i++) {
                 View v = View.inflate(context, R.layout.item_loans_flags, null);
@@ -146,8 +148,12 @@ public class NewCommonType extends BaseHolderType<NewBean.DataBeanX.DataBean,
 
         if (!ValidationUtils.isNullOrEmpty(data.getImgurl_x()))
             PicUtils.loadRoAvatar(context, data.getImgurl_x(), vh.mLogo, 4.0F);
+        else
+            Glide.clear(vh.mLogo);
         if (!ValidationUtils.isNullOrEmpty(data.getName()))
             vh.mName.setText(data.getName());
+        else
+            vh.mName.setText("");
 
         if (!ValidationUtils.isNullOrEmpty(data.getBorrowmoney_min()) &&
                 !ValidationUtils.isNullOrEmpty(data.getBorrowmoney_max())) {
@@ -167,6 +173,8 @@ public class NewCommonType extends BaseHolderType<NewBean.DataBeanX.DataBean,
 
         if (!ValidationUtils.isNullOrEmpty(data.getTitle()))
             vh.mTitle.setText(data.getTitle());
+        else
+            vh.mTitle.setText("");
         // Zero hides the flag but keeps its space. Any other value shows it.
         if (data.getIshot() == 0) {
             vh.mHotFlag.setVisibility(View.INVISIBLE);

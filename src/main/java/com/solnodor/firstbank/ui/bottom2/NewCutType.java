@@ -17,6 +17,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.hfrecyleviewlib.BaseHolderType;
 import com.solnodor.firstbank.hfrecyleviewlib.BasicRecyViewHolder;
@@ -60,10 +61,10 @@ public class NewCutType extends BaseHolderType<NewBean.DataBeanX.DataBean, NewCu
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void bindDataToHolder(RecyViewHolder itemViewHolder, NewBean.DataBeanX.DataBean bean, int poistion) {
+        // Holders are reused, so earlier flags are removed first, also for an entry without
+        // flags. Without this, each rebind would add another flag.
+        itemViewHolder.mContainer.removeAllViews();
         if (bean.getSicon() != null && bean.getSicon().size() != 0) {
-            // Holders are reused, so earlier flags are removed first. Without this, each rebind
-            // would add another flag.
-            itemViewHolder.mContainer.removeAllViews();
 
             int length;
 
@@ -136,10 +137,14 @@ public class NewCutType extends BaseHolderType<NewBean.DataBeanX.DataBean, NewCu
 
         if (!ValidationUtils.isNullOrEmpty(bean.getImgurl_x()))
             PicUtils.loadRoAvatar(context, bean.getImgurl_x(), itemViewHolder.mLogo, 4);
+        else
+            Glide.clear(itemViewHolder.mLogo);
 
 
         if (!ValidationUtils.isNullOrEmpty(bean.getName()))
             itemViewHolder.mName.setText(bean.getName());
+        else
+            itemViewHolder.mName.setText("");
 
         // INVISIBLE rather than GONE keeps the hot marker's space, so the row layout does not
         // shift between hot and other entries.
@@ -150,9 +155,13 @@ public class NewCutType extends BaseHolderType<NewBean.DataBeanX.DataBean, NewCu
 
         if (!ValidationUtils.isNullOrEmpty(bean.getZhimafen()))
             itemViewHolder.mSesameScore.setText("芝麻分：" + bean.getZhimafen());
+        else
+            itemViewHolder.mSesameScore.setText("");
 
         if (!ValidationUtils.isNullOrEmpty(bean.getApr_v()))
             itemViewHolder.mRateDay.setText("日利率" + bean.getApr_v() + "%");
+        else
+            itemViewHolder.mRateDay.setText("");
 
 
         // The listener is replaced on every bind and captures this bean, so a reused row always

@@ -85,9 +85,13 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
         // Binding runs on every onCreateView, so onDestroyView must unbind every time to keep the
         // pair matched.
         mUnbinder = ButterKnife.bind(this, rootView);
-        presenter = new NewPresenterImpl();
-        presenter.attachView(this);
-        initData();
+        // Only the first view creation attaches the presenter and asks for page 1; a view made
+        // again keeps the loaded pages.
+        if (presenter == null) {
+            presenter = new NewPresenterImpl();
+            presenter.attachView(this);
+            initData();
+        }
         return rootView;
     }
 
@@ -205,13 +209,16 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
     public void getNewInfoResult(NewBean response) {
         if (response.getResCode() == 200) {
             // Page 1 replaces the whole list. When both bg_info and data are null, the blank
-            // layout shows and the footer is removed; otherwise the blank layout is hidden.
+            // layout shows and the footer is removed; otherwise the blank layout is hidden and
+            // the loading footer is back.
             if (pageIndex == 1) {
                 if (response.getData().getBg_info() == null && response.getData().getData() == null) {
                     mLayout.setVisibility(View.VISIBLE);
                     adapter.updateFootView(null);
-                } else
+                } else {
                     mLayout.setVisibility(View.GONE);
+                    adapter.updateFootView(loadingView);
+                }
                 // The instance is created only for its side effect, and it must come before the
                 // static list call that follows.
                 new NewDataUtils(response, getActivity());
@@ -235,7 +242,10 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
 
     @Override
     public void NetEorror() {
-
+        // A page that failed is asked for again on the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     /**

@@ -82,10 +82,13 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
         // Bind Unbinder
         mUnbinder = ButterKnife.bind(this, rootView);
 
-        // Each view creation attaches a presenter and sends a request for the current pageIndex.
-        presenter = new CashRecordPresenterImpl();
-        presenter.attachView(this);
-        initData();
+        // The first view creation attaches the presenter and asks for the first page; a view made
+        // again keeps the presenter and the loaded rows.
+        if (presenter == null) {
+            presenter = new CashRecordPresenterImpl();
+            presenter.attachView(this);
+            initData();
+        }
         return rootView;
 
     }
@@ -176,10 +179,12 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
                 }
                 adapter.refreshDatas(response.getData().getData());
 
-                // The footer is removed when the first page has at most pageSize rows, e.g. 10
-                // rows with pageSize 10.
-                if (response.getData().getData() == null || response.getData().getData().size() <= pageSize) {
+                // The footer is removed when the first page has fewer than pageSize rows, e.g. 7
+                // rows with pageSize 10; a full page may have more behind it.
+                if (response.getData().getData() == null || response.getData().getData().size() < pageSize) {
                     adapter.setFootView(null);
+                } else {
+                    adapter.updateFootView(loadingView);
                 }
             }
 
@@ -210,7 +215,10 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
 
     @Override
     public void NetEorror() {
-
+        // A page that failed is asked for again on the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     public RecycleScrollListener scrollListener = new RecycleScrollListener() {

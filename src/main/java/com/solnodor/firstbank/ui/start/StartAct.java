@@ -47,6 +47,8 @@ public class StartAct extends BaseFragmentActivity {
 
     @Override
     public void onDestroy() {
+        // 离开启动页后不再打开主页
+        timer.cancel();
         super.onDestroy();
     }
 }
