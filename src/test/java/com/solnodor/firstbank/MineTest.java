@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.ui.MainAct;
 import com.solnodor.firstbank.ui.WebAct;
@@ -162,9 +163,15 @@ public class MineTest extends AppTestBase {
     /** J11: no record shows the blank layout; records page newest first, then the end footer. */
     @Test
     public void cashRecordPagesNewestFirstToTheEnd() throws Exception {
-        logInNewUser("13900000104");
+        String first = logInNewUser("13900000104");
         ActivityController<CashRecordAct> empty = Robolectric.buildActivity(CashRecordAct.class).setup();
-        waitFor("the blank layout", () -> empty.get().findViewById(R.id.common_blank_layout).getVisibility() == View.VISIBLE);
+        View blank = empty.get().findViewById(R.id.common_blank_layout);
+        waitFor("the blank layout", () -> blank.getVisibility() == View.VISIBLE);
+        addCard(first);
+        post("index_wx.php/App/userAddWithdrawal", "token=" + first + "&money=0.1");
+        aSecondLater();
+        ((SmartRefreshLayout) empty.get().findViewById(R.id.refresh)).autoRefresh();
+        waitFor("the blank layout gone", () -> blank.getVisibility() == View.GONE);
         empty.destroy();
 
         String token = logInNewUser("13900000105");

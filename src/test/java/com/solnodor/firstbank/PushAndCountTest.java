@@ -41,6 +41,12 @@ public class PushAndCountTest extends AppTestBase {
         ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
+        // a click that starts the app sets MainAct up as usual
+        ActivityController<MainAct> cold = Robolectric.buildActivity(MainAct.class,
+                new Intent(app, MainAct.class).putExtra(XGPushManager.EXTRA_CLICKED, true)).setup();
+        assertEquals(3, ((ViewPager) cold.get().findViewById(R.id.viewpager)).getAdapter().getCount());
+        cold.destroy();
+
         // custom content that is not JSON still gives a notification that opens MainAct
         app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
                 .putExtra(XGPushBaseReceiver.EXTRA_TITLE, "提醒").putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "type=1"));
@@ -69,11 +75,6 @@ public class PushAndCountTest extends AppTestBase {
         waitFor("the push feedback", () -> logHas("pushback tid=9 msgid=77 token=" + token + " time=" + MainAct.Local2UTC().substring(0, 10)));
 
 
-        // a click that starts the app sets MainAct up as usual
-        ActivityController<MainAct> cold = Robolectric.buildActivity(MainAct.class,
-                new Intent(app, MainAct.class).putExtra(XGPushManager.EXTRA_CLICKED, true)).setup();
-        assertEquals(3, ((ViewPager) cold.get().findViewById(R.id.viewpager)).getAdapter().getCount());
-        cold.destroy();
         main.destroy();
     }
 
