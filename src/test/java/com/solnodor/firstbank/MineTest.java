@@ -152,12 +152,13 @@ public class MineTest extends AppTestBase {
         list.scrollBy(0, 5000);
     }
 
-    static boolean askedPage(String token, int page) {
+    static int timesAsked(String token, int page) {
+        int times = 0;
         for (String line : server.log()) {
             if (line.startsWith("req /index_wx.php/App/getWithdrawalRecord {") && line.contains("token=" + token)
-                    && line.contains("pageIndex=" + page + ",")) return true;
+                    && line.contains("pageIndex=" + page + ",")) times++;
         }
-        return false;
+        return times;
     }
 
     /** J11: no record shows the blank layout; records page newest first, then the end footer. */
@@ -183,14 +184,18 @@ public class MineTest extends AppTestBase {
         CashRecordAct records = controller.get();
         RecyclerView list = records.findViewById(R.id.recycler);
         waitFor("page 1", () -> list.getAdapter().getItemCount() == 10 + 1);
+        // opening asks for page 1 twice (the view and the automatic refresh); both answers land first
+        waitFor("page 1 asked again", () -> timesAsked(token, 1) == 2);
+        Thread.sleep(500);
+        aSecondLater();
         assertEquals("提现 1.2元", text(row(list, 0), R.id.money));
         assertEquals("提现 0.3元", text(row(list, 9), R.id.money));
         assertEquals(View.GONE, records.findViewById(R.id.common_blank_layout).getVisibility());
-        assertFalse(askedPage(token, 2));
+        assertEquals(0, timesAsked(token, 2));
 
         swipeToEnd(list);
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12 + 1);
-        assertTrue(askedPage(token, 2));
+        assertEquals(1, timesAsked(token, 2));
         assertEquals("提现 0.1元", text(row(list, 11), R.id.money));
         String end = records.getString(R.string.no_more);
         assertFalse(visibleTexts(row(list, 12)).contains(end));
@@ -208,14 +213,14 @@ public class MineTest extends AppTestBase {
         // a page that fails is asked for again next time
         PrefHelper.setAccessToken(records, "gone");
         swipeToEnd(list);
-        waitFor("the refused page 3", () -> askedPage("gone", 3));
+        waitFor("the refused page 3", () -> timesAsked("gone", 3) == 1);
         Thread.sleep(300);
         aSecondLater();
         PrefHelper.setAccessToken(records, token);
 
         aSecondLater();
         swipeToEnd(list);
-        waitFor("page 3", () -> askedPage(token, 3));
+        waitFor("page 3", () -> timesAsked(token, 3) == 1);
         waitFor("the end footer", () -> visibleTexts(row(list, 12)).contains(end));
         assertEquals(12 + 1, list.getAdapter().getItemCount());
         controller.destroy();
