@@ -135,7 +135,7 @@ public class AllTabTest extends AppTestBase {
         return false;
     }
 
-    /** J6: hot and fast blocks in a two-column grid; amount and personality picks re-query from page 1. */
+    /** Hot and fast blocks in a two-column grid; amount and personality picks re-query from page 1. */
     @Test
     public void allPageShowsHotAndFastBlocksAndFilterPicksNarrowIt() {
         openAll();

@@ -53,7 +53,7 @@ public class HomeTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J3: banner, loan list, notices and the pop-up come from the back end; the shortcuts lead on. */
+    /** Banner, loan list, notices and the pop-up come from the back end; the shortcuts lead on. */
     @Test
     public void homeShowsTheBackEndsContentAndItsShortcutsLeadOn() {
         ActivityController<MainAct> controller = Robolectric.buildActivity(MainAct.class).setup();
@@ -106,7 +106,7 @@ public class HomeTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J4: a loan entry asks for login first, then counts the view and opens its page. */
+    /** A loan entry asks for login first, then counts the view and opens its page. */
     @Test
     public void loanEntryNeedsLoginThenCountsAndOpensItsPage() throws Exception {
         ActivityController<MainAct> controller = Robolectric.buildActivity(MainAct.class).setup();
@@ -129,7 +129,7 @@ public class HomeTest extends AppTestBase {
         controller.destroy();
     }
 
-    /** J5: a shortcut's list holds its own category, with that page's banner. */
+    /** A shortcut's list holds its own category, with that page's banner. */
     @Test
     public void loansMoreListsTheCategoryOfItsExtra() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoansMoreAct.class)

@@ -50,7 +50,7 @@ public class LoginTest extends AppTestBase {
         return lastLogged("sms " + mobile);
     }
 
-    /** J7: image code, SMS code, login; MainAct then shows Mine and registers push for the mobile. */
+    /** Image code, SMS code, login; MainAct then shows Mine and registers push for the mobile. */
     @Test
     public void loginWithBothCodesOpensMineAndRegistersPush() {
         ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();

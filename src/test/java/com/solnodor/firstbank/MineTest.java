@@ -53,7 +53,7 @@ public class MineTest extends AppTestBase {
         return post("index_wx.php/App/userAddBankCard", "token=" + token + "&name=Li&bank=ICBC&card=6222020200001234");
     }
 
-    /** J8: the Mine page shows the user's figures, leads to its four pages and logs out to Home. */
+    /** The Mine page shows the user's figures, leads to its four pages and logs out to Home. */
     @Test
     public void mineShowsTheUserLeadsOnAndLogsOutToHome() throws Exception {
         String token = logInNewUser("13900000101");
@@ -90,7 +90,7 @@ public class MineTest extends AppTestBase {
         return shadowOf(bank).getOptionsMenu().findItem(R.id.item_save).getActionView().findViewById(R.id.save_text);
     }
 
-    /** J9: a filled form turns the save text blue; saving adds the card and the list shows it. */
+    /** A filled form turns the save text blue; saving adds the card and the list shows it. */
     @Test
     public void filledCardFormTurnsSaveBlueAndSavingListsTheCard() throws Exception {
         logInNewUser("13900000102");
@@ -116,7 +116,7 @@ public class MineTest extends AppTestBase {
         controller.destroy();
     }
 
-    /** J10: a withdrawal within the balance is accepted, one above it is refused with the back end's message. */
+    /** A withdrawal within the balance is accepted, one above it is refused with the back end's message. */
     @Test
     public void withdrawalIsCheckedAgainstTheBalance() throws Exception {
         addCard(logInNewUser("13900000103"));
@@ -161,7 +161,7 @@ public class MineTest extends AppTestBase {
         return times;
     }
 
-    /** J11: no record shows the blank layout; records page newest first, then the end footer. */
+    /** No record shows the blank layout; records page newest first, then the end footer. */
     @Test
     public void cashRecordPagesNewestFirstToTheEnd() throws Exception {
         String first = logInNewUser("13900000104");

@@ -33,7 +33,7 @@ public class PushAndCountTest extends AppTestBase {
                 .putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK, kind);
     }
 
-    /** J12: a pass-through message becomes a notification; a shown one saves its ids; a click reports them. */
+    /** A pass-through message becomes a notification; a shown one saves its ids; a click reports them. */
     @Test
     public void pushMessageNotifiesAndItsClickIsReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,7 +78,7 @@ public class PushAndCountTest extends AppTestBase {
         main.destroy();
     }
 
-    /** J13: counts go out with version, os, bid and token; offline they stop at a toast. */
+    /** Counts go out with version, os, bid and token; offline they stop at a toast. */
     @Test
     public void countsCarryTheirFieldsAndStayHomeOffline() throws Exception {
         String token = logInNewUser("13900000013");

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RulesTest extends AppTestBase {
 
-    /** J14: both vibrations, the pattern one skipped in silent mode, and a loaded sound played. */
+    /** Both vibrations, the pattern one skipped in silent mode, and a loaded sound played. */
     @Test
     public void vibrationAndSoundHelpersReachTheDevice() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartAndMainTest extends AppTestBase {
 
-    /** J1: the splash opens MainAct after 2 s; MainAct counts the app view and hands the update on. */
+    /** The splash opens MainAct after 2 s; MainAct counts the app view and hands the update on. */
     @Test
     public void splashLeadsToMainWhichCountsTheViewAndOffersTheUpdate() {
         StartAct start = Robolectric.buildActivity(StartAct.class).setup().get();
@@ -56,7 +56,7 @@ public class StartAndMainTest extends AppTestBase {
         assertTrue(shadowOf(shadowOf(dm).getRequest(0)).getUri().toString().endsWith(".apk"));
     }
 
-    /** J2: tabs, Mine behind login, TypeEvent switching, and the double back. */
+    /** Tabs, Mine behind login, TypeEvent switching, and the double back. */
     @Test
     public void tabsSwitchAndDoubleBackFinishesEverything() {
         ActivityController<MainAct> controller = Robolectric.buildActivity(MainAct.class).setup();
