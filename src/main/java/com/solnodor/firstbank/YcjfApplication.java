@@ -23,7 +23,7 @@ public class YcjfApplication extends Application {
 
     @Override
     public void onCreate() {
-        // Set before anything else, so code that reads mContext (ProjectConfig, StatisticaManager)
+        // Set before anything else, so code that reads mContext (ProjectConfig, StatisticsManager)
         // finds it.
         mContext = this;
         super.onCreate();

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 
-import com.solnodor.firstbank.statistics.StatisticaManager;
+import com.solnodor.firstbank.statistics.StatisticsManager;
 import com.solnodor.firstbank.ui.MainAct;
 import com.solnodor.firstbank.utils.PrefHelper;
 import com.tencent.android.tpush.XGPushBaseReceiver;
@@ -82,14 +82,14 @@ public class PushAndCountTest extends AppTestBase {
     @Test
     public void countsCarryTheirFieldsAndStayHomeOffline() throws Exception {
         String token = logInNewUser("13900000013");
-        StatisticaManager.getInstance().postDialogClick(RuntimeEnvironment.getApplication(), "31");
+        StatisticsManager.getInstance().postDialogClick(RuntimeEnvironment.getApplication(), "31");
         waitFor("the dialog count", () -> logHas("req /index_wx.php/AppAdv/tankuangclick {bid=31, os=android, token=" + token + ", version=1.0.0}"));
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         int before = server.log().size();
-        StatisticaManager.getInstance().postViewClick("5");
-        StatisticaManager.getInstance().postAppViewClick(RuntimeEnvironment.getApplication(), "1");
+        StatisticsManager.getInstance().postViewClick("5");
+        StatisticsManager.getInstance().postAppViewClick(RuntimeEnvironment.getApplication(), "1");
         assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
         waitFor("a moment", () -> true);
         Thread.sleep(300);

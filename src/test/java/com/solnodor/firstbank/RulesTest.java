@@ -120,14 +120,14 @@ public class RulesTest extends AppTestBase {
         }
     }
 
-    /** A 40001 answer (unknown token) becomes an error that reaches the view's NetEorror. */
+    /** A 40001 answer (unknown token) becomes an error that reaches the view's NetError. */
     @Test
-    public void unknownTokenReachesNetEorror() {
+    public void unknownTokenReachesNetError() {
         List<String> calls = new ArrayList<>();
         UserCenterPresenterImpl presenter = new UserCenterPresenterImpl();
         presenter.attachView(new UserCenterView() {
-            public void NetEorror() {
-                calls.add("NetEorror");
+            public void NetError() {
+                calls.add("NetError");
             }
 
             public void getUserCenterResult(UserCenterBean bean) {
@@ -146,6 +146,6 @@ public class RulesTest extends AppTestBase {
         params.put("token", "no-such-token");
         presenter.getUserCenter(params);
         waitFor("the answer", () -> !calls.isEmpty());
-        assertEquals("[NetEorror]", calls.toString());
+        assertEquals("[NetError]", calls.toString());
     }
 }

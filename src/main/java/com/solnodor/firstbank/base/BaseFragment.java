@@ -23,7 +23,7 @@ public abstract class BaseFragment extends RxFragment {
     /** 列表底部: footerView for the end of the list, loadingView while more is loading. */
     protected View footerView, loadingView;
     /** 下拉刷新的关闭延时 (ms) */
-    protected int refereshTime = 1000;
+    protected int refreshTime = 1000;
     protected int pageIndex = 1;
     protected int pageSize = 10;
     /** true once a later page came back empty */

@@ -177,13 +177,13 @@ public class MessageReceiver extends XGPushBaseReceiver {
             // A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT does
             // not rewrite the extras of an earlier notification's intent.
             int id = rm.nextInt();
-            PendingIntent contentItent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setDefaults(Notification.DEFAULT_LIGHTS).setTicker("新消息")
                     .setAutoCancel(true)//点击之后消失
                     .setSmallIcon(R.mipmap.ic_launcher1)//状态栏图标
                     .setContentTitle(message.getTitle())
                     .setContentText(message.getContent())
-                    .setContentIntent(contentItent);
+                    .setContentIntent(contentIntent);
 
             // 按mode选择提示方式，未知或缺省时全部开启
             switch (mode == null ? 0 : Integer.valueOf(mode)) {

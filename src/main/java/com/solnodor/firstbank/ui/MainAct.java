@@ -24,7 +24,7 @@ import com.solnodor.firstbank.base.BaseFragmentActivity;
 import com.solnodor.firstbank.base.BaseViewPagerAdapter;
 import com.solnodor.firstbank.event.TypeEvent;
 import com.solnodor.firstbank.net.api.UrlApiWrapper;
-import com.solnodor.firstbank.statistics.StatisticaManager;
+import com.solnodor.firstbank.statistics.StatisticsManager;
 import com.solnodor.firstbank.ui.bottom1.HomeFrag;
 import com.solnodor.firstbank.ui.bottom2.NewFrag;
 import com.solnodor.firstbank.ui.bottom4.MineFrag;
@@ -116,7 +116,7 @@ public class MainAct extends BaseFragmentActivity {
             finish();
         }
         //app启动页面
-        StatisticaManager.getInstance().postAppViewClick(this, "1");
+        StatisticsManager.getInstance().postAppViewClick(this, "1");
         PrefHelper.setStartStatus(this, false);
         rootView = (RelativeLayout) findViewById(R.id.container);
         viewPager = (SuperViewPager) findViewById(R.id.viewpager);
@@ -141,7 +141,7 @@ public class MainAct extends BaseFragmentActivity {
                     // Page-view id "3" is sent only when arriving from another tab; num records
                     // the last tab chosen.
                     if(num!=2) {
-                        StatisticaManager.getInstance().postAppViewClick(this, "3");
+                        StatisticsManager.getInstance().postAppViewClick(this, "3");
                     }
                     num = 2;
                     break;

@@ -45,7 +45,7 @@ public class BankInfoPresenterImpl implements BankInfoPresenter {
                                 view.getBankInfoResult(bankInfoBean);
                             },
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }
@@ -64,7 +64,7 @@ public class BankInfoPresenterImpl implements BankInfoPresenter {
                                 view.getSaveBankResult(responseBaseBean);
                             }
                             , throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }

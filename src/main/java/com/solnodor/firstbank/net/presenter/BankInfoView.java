@@ -8,7 +8,7 @@ public interface BankInfoView  extends BaseView{
     /**
      * Called for transport failures and for codes the converter rejects.
      */
-    void NetEorror();
+    void NetError();
 
     void  getBankInfoResult(BankInfoBean bean);
     void  getSaveBankResult(ResponseBaseBean bean);

@@ -38,7 +38,7 @@ public class CashRecordPresenterImpl implements CashRecordPresenter {
                                 view.getCashRecordResult(cashRecordBean);
                             },
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }

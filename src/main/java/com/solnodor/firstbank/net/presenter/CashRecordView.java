@@ -7,6 +7,6 @@ public interface CashRecordView extends BaseView{
     /**
      * Called for any failed cash record request.
      */
-    void NetEorror();
+    void NetError();
     void getCashRecordResult(CashRecordBean cashRecordBean);
 }

@@ -11,7 +11,7 @@ public interface HomePresenter extends Presenter<HomeView>{
     void getNotice(Map<String,String> map);
 
     /**
-     * Failures of this call are only logged. The view gets no NetEorror.
+     * Failures of this call are only logged. The view gets no NetError.
      */
     void getAlertInfo(Map<String,String> map);
 }

@@ -43,7 +43,7 @@ public class HomePresenterImpl implements HomePresenter {
                                 view.getBannerResult(bannerBean);
                             },
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }
@@ -63,7 +63,7 @@ public class HomePresenterImpl implements HomePresenter {
                                 view.getHomeResult(homeBean);
                             },
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }
@@ -72,7 +72,7 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void getNotice(Map<String, String> map) {
-        KLog.e("getNnotice");
+        KLog.e("getNotice");
         if (wrapper != null) {
             // The callback value is the NoticeBean that view.getNotice takes.
             wrapper.getNotice(map)
@@ -81,14 +81,14 @@ public class HomePresenterImpl implements HomePresenter {
                                 view.getNotice(homeBean);
                             },
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }
     }
 
     /**
-     * Requests through wrapper.getTank. Unlike the other calls, failure never reaches NetEorror.
+     * Requests through wrapper.getTank. Unlike the other calls, failure never reaches NetError.
      */
     @Override
     public void getAlertInfo(Map<String, String> map) {

@@ -9,7 +9,7 @@ public interface HomeView extends BaseView{
     /**
      * Not called when the alert info request fails.
      */
-    void NetEorror();
+    void NetError();
     /**
      * Receives the same LoansMoreBean type as LoansMoreView.
      */

@@ -42,7 +42,7 @@ public class LoansMorePresenterImpl implements LoansMorePresenter {
                                 view.getLoansMoreResult(loansMoreBean);
                             },
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }
@@ -60,7 +60,7 @@ public class LoansMorePresenterImpl implements LoansMorePresenter {
                                 view.getBannerResult(bannerBean);
                             },
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }

@@ -8,7 +8,7 @@ public interface LoansMoreView extends BaseView{
     /**
      * Called for any failed list or banner request.
      */
-    void NetEorror();
+    void NetError();
     void getLoansMoreResult(LoansMoreBean loansMoreBean);
     void getBannerResult(BannerBean bannerBean);
 

@@ -38,7 +38,7 @@ public class NewPresenterImpl implements NewPresenter {
                                 view.getNewInfoResult(newBean);
                             },
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }

@@ -7,7 +7,7 @@ public interface NewView extends BaseView{
     /**
      * Called for any failure of the getNewInfo request.
      */
-    void NetEorror();
+    void NetError();
 
     void getNewInfoResult(NewBean newBean);
 

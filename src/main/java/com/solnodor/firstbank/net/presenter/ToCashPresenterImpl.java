@@ -42,7 +42,7 @@ public class ToCashPresenterImpl implements ToCashPresenter {
                             }
                             ,
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }

@@ -3,10 +3,10 @@ package com.solnodor.firstbank.net.presenter;
 import com.solnodor.firstbank.net.bean.ResponseBaseBean;
 
 /**
- * A failed getToCash reaches NetEorror before the error is logged.
+ * A failed getToCash reaches NetError before the error is logged.
  */
 public interface ToCashView extends BaseView {
-    void NetEorror();
+    void NetError();
 
     void getToCashResult(ResponseBaseBean responseBaseBean);
 

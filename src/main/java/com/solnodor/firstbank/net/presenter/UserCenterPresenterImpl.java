@@ -41,9 +41,9 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
                             }
                             ,
                             throwable -> {
-                                // Both requests share NetEorror, so the view cannot tell which one
+                                // Both requests share NetError, so the view cannot tell which one
                                 // failed.
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }
@@ -62,7 +62,7 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
                             }
                             ,
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }

@@ -7,7 +7,7 @@ import com.solnodor.firstbank.net.bean.UserCenterBean;
  * getUserCenter answers with a UserCenterBean, and getLoginOut with a plain ResponseBaseBean.
  */
 public interface UserCenterView extends BaseView {
-    void NetEorror();
+    void NetError();
     void getUserCenterResult(UserCenterBean userCenterBean);
     void getLoginOutResult(ResponseBaseBean responseBaseBean);
 

@@ -7,6 +7,6 @@ import java.util.Map;
  */
 public interface WelcomePresenter extends Presenter<WelcomeView> {
     void Login(Map<String, String> map);
-    void volidCode(Map<String, String> map);
+    void validCode(Map<String, String> map);
     void getPhoneCode(Map<String, String> map);
 }

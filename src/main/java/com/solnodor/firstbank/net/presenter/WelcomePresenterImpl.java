@@ -44,7 +44,7 @@ public class WelcomePresenterImpl implements WelcomePresenter {
                             }
                             ,
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }
@@ -52,8 +52,8 @@ public class WelcomePresenterImpl implements WelcomePresenter {
     }
 
     @Override
-    public void volidCode(Map<String, String> map) {
-        KLog.e("volidCode");
+    public void validCode(Map<String, String> map) {
+        KLog.e("validCode");
         if (wrapper !=null) {
             // The image code arrives as a raw body. Its byte stream is decoded into a Bitmap
             // before reaching the view, and BitmapFactory.decodeStream yields null for undecodable
@@ -64,13 +64,13 @@ public class WelcomePresenterImpl implements WelcomePresenter {
                     .map(BitmapFactory::decodeStream)
                     .subscribe(
                             Bitmap -> {
-                                view.getvalidCodeResult(Bitmap);
+                                view.getValidCodeResult(Bitmap);
                             }
                             ,
                             throwable -> {
                                 // An exception thrown in either map step also lands here, not only
                                 // network failures.
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }
@@ -88,7 +88,7 @@ public class WelcomePresenterImpl implements WelcomePresenter {
                             }
                             ,
                             throwable -> {
-                                view.NetEorror();
+                                view.NetError();
                                 KLog.e(throwable.getMessage());
                             });
         }

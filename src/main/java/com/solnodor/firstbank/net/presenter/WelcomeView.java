@@ -6,12 +6,12 @@ import com.solnodor.firstbank.net.bean.LoginBean;
 import com.solnodor.firstbank.net.bean.ResponseBaseBean;
 
 /**
- * getvalidCodeResult receives the Bitmap decoded from the image code response.
+ * getValidCodeResult receives the Bitmap decoded from the image code response.
  */
 public interface WelcomeView extends BaseView {
-    void NetEorror();
+    void NetError();
     void getLoginResult(LoginBean bean);
-    void getvalidCodeResult(Bitmap bitmap);
+    void getValidCodeResult(Bitmap bitmap);
     void getPhoneCodeResult(ResponseBaseBean bean);
 
 }

@@ -21,7 +21,7 @@ import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.hfrecyleviewlib.BaseHolderType;
 import com.solnodor.firstbank.hfrecyleviewlib.BasicRecyViewHolder;
 import com.solnodor.firstbank.net.bean.LoansMoreBean;
-import com.solnodor.firstbank.statistics.StatisticaManager;
+import com.solnodor.firstbank.statistics.StatisticsManager;
 import com.solnodor.firstbank.ui.start.LoginAct;
 import com.solnodor.firstbank.utils.AndroidUtils;
 import com.solnodor.firstbank.utils.AntiShake.AntiShake;
@@ -54,7 +54,7 @@ public class HomeCommonType extends BaseHolderType<LoansMoreBean.DataBeanX.DataB
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void bindDataToHolder(RecyViewHolder recyViewHolder, LoansMoreBean.DataBeanX.DataBean dataBean, int postion) {
+    public void bindDataToHolder(RecyViewHolder recyViewHolder, LoansMoreBean.DataBeanX.DataBean dataBean, int position) {
         // An absent or empty sicon list hides the label card entirely.
         if (dataBean.getSicon() == null || dataBean.getSicon().size() == 0){
             recyViewHolder.cvLabelother.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class HomeCommonType extends BaseHolderType<LoansMoreBean.DataBeanX.DataB
                     // The click is counted only when the network is available, just before the
                     // page opens.
                     if (NetworkCheckUtils.isNetworkAvailable(context)){
-                        StatisticaManager.getInstance().postViewClick(dataBean.getBid());
+                        StatisticsManager.getInstance().postViewClick(dataBean.getBid());
                         AndroidUtils.goToWebViewToUrl(context, "", dataBean.getLoginurl());
                     } else {
                         AndroidUtils.Toast(context, "网络连接不可用");

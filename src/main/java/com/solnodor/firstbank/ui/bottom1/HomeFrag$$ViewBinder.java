@@ -35,7 +35,7 @@ public class HomeFrag$$ViewBinder<T extends HomeFrag> implements ViewBinder<T> {
         /**
          * Clickable views are held here so that unbind can clear their listeners.
          */
-        private View viewLageAmount;
+        private View viewLargeAmount;
         private View viewSmallAmount;
         private View viewNewway;
         private View viewHighPassingRate;
@@ -54,9 +54,9 @@ public class HomeFrag$$ViewBinder<T extends HomeFrag> implements ViewBinder<T> {
             target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
             // lage_amount is both a field and a click target, so it is looked up once, then cast
             // and wired.
-            View view = finder.findRequiredView(source, R.id.lage_amount, "field 'mLageAmount' and method 'onViewClicked'");
-            target.mLageAmount = finder.castView(view, R.id.lage_amount, "field 'mLageAmount'");
-            viewLageAmount = view;
+            View view = finder.findRequiredView(source, R.id.lage_amount, "field 'mLargeAmount' and method 'onViewClicked'");
+            target.mLargeAmount = finder.castView(view, R.id.lage_amount, "field 'mLargeAmount'");
+            viewLargeAmount = view;
             // The debouncing listener drops clicks that arrive before its re-enable post runs.
             // This applies on top of the AntiShake check in onViewClicked.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,14 +109,14 @@ public class HomeFrag$$ViewBinder<T extends HomeFrag> implements ViewBinder<T> {
             t.mHomeTitle = null;
             t.mButtonBarLayout = null;
             t.mToolbar = null;
-            t.mLageAmount = null;
+            t.mLargeAmount = null;
             t.mSmallAmount = null;
             t.llWhite = null;
             t.tvNotice = null;
             t.progress = null;
             // Listeners are removed so the views stop calling into the fragment after unbind.
-            viewLageAmount.setOnClickListener(null);
-            viewLageAmount = null;
+            viewLargeAmount.setOnClickListener(null);
+            viewLargeAmount = null;
             viewSmallAmount.setOnClickListener(null);
             viewSmallAmount = null;
             viewNewway.setOnClickListener(null);

@@ -43,7 +43,7 @@ import com.solnodor.firstbank.net.bean.NoticeBean;
 import com.solnodor.firstbank.net.presenter.HomePresenter;
 import com.solnodor.firstbank.net.presenter.HomePresenterImpl;
 import com.solnodor.firstbank.net.presenter.HomeView;
-import com.solnodor.firstbank.statistics.StatisticaManager;
+import com.solnodor.firstbank.statistics.StatisticsManager;
 import com.solnodor.firstbank.utils.AndroidUtils;
 import com.solnodor.firstbank.utils.AntiShake.AntiShake;
 import com.solnodor.firstbank.utils.PicUtils;
@@ -87,7 +87,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.lage_amount)
-    ImageView mLageAmount;
+    ImageView mLargeAmount;
     @BindView(R.id.small_amount)
     ImageView mSmallAmount;
     @BindView(R.id.ll_white)
@@ -127,7 +127,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
         mUnbinder = ButterKnife.bind(this, rootView);
         presenter = new HomePresenterImpl();
         presenter.attachView(this);
-        setLayoutHight(llWhite, getActivity());
+        setLayoutHeight(llWhite, getActivity());
         mSlider.start();
 
         return rootView;
@@ -182,13 +182,13 @@ public class HomeFrag extends BaseFragment implements HomeView {
         mRecycler.setNestedScrollingEnabled(false);
 
         // Initial loads. A successful banner result also triggers the activity alert request.
-        ininRefreshView();
+        initRefreshView();
         initBannerData();
         initHomeData();
-        iniNnotice();
+        initNotice();
     }
 
-    private void iniNnotice() {
+    private void initNotice() {
         Map<String, String> params = new HashMap<>();
         params.put("version", ProjectConfig.version);
         params.put("os", ProjectConfig.os);
@@ -215,7 +215,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
     }
 
     @SuppressLint("NewApi")
-    private void loadSilderView(final BannerBean response) {
+    private void loadSliderView(final BannerBean response) {
         final List<String> imgs = new ArrayList<>();
         imgs.clear();
         // Image order follows the response list, so a banner click position indexes the same entry
@@ -234,22 +234,22 @@ public class HomeFrag extends BaseFragment implements HomeView {
             if (!NetworkCheckUtils.isNetworkAvailable(mActivity)) {
                 AndroidUtils.Toast(mActivity, "网络连接不可用");
             } else {
-                StatisticaManager.getInstance().postBannerClick(response.getData().getData().get(position).getBid());
+                StatisticsManager.getInstance().postBannerClick(response.getData().getData().get(position).getBid());
                 AndroidUtils.goToWebViewToUrl(mActivity, "", ValidationUtils.urlCheck(response.getData().getData().get(position).getGourl()));
             }
         });
         mSlider.start();
     }
 
-    private void ininRefreshView() {
-        // Pull-to-refresh reissues all three requests. The spinner closes after refereshTime
+    private void initRefreshView() {
+        // Pull-to-refresh reissues all three requests. The spinner closes after refreshTime
         // whether or not the responses have arrived.
         mRefresh.setOnRefreshListener(refreshlayout -> {
             initHomeData();
             initBannerData();
-            iniNnotice();
+            initNotice();
             if (mRefresh != null) {
-                mRefresh.finishRefresh(refereshTime);
+                mRefresh.finishRefresh(refreshTime);
             }
         });
     }
@@ -280,7 +280,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
     public void getBannerResult(BannerBean response) {
         // Only code 200 is treated as success; any other code shows the server message.
         if (response.getResCode() == 200) {
-            loadSilderView(response);
+            loadSliderView(response);
             // The alert request repeats on every successful banner result, including refreshes,
             // until showHomeDialog has run once.
             if (!isShow) { //首页活动
@@ -351,7 +351,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void NetEorror() {
+    public void NetError() {
 
     }
 
@@ -387,7 +387,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
             // The click is acted on only when AntiShake.check returns false for this view id.
             if (!AntiShake.check(v.getId())) {
                 dialog.dismiss();
-                StatisticaManager.getInstance().postDialogClick(mActivity, response.getData().getBid());
+                StatisticsManager.getInstance().postDialogClick(mActivity, response.getData().getBid());
                 AndroidUtils.goToWebViewToUrl(getActivity(), "活动", ValidationUtils.urlCheck(response.getData().getUrl()));
             }
         });
@@ -470,7 +470,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
      * Sizes the spacer to the status bar height. rl must sit in a LinearLayout, otherwise the cast
      * below throws ClassCastException.
      */
-    public void setLayoutHight(LinearLayout rl, Activity activity) {
+    public void setLayoutHeight(LinearLayout rl, Activity activity) {
         ViewGroup.LayoutParams params_my = rl.getLayoutParams();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) params_my;
         params.height = getStatusBarHeight(activity);

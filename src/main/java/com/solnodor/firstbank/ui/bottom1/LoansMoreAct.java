@@ -17,7 +17,7 @@ import com.solnodor.firstbank.net.bean.LoansMoreBean;
 import com.solnodor.firstbank.net.presenter.LoansMorePresenter;
 import com.solnodor.firstbank.net.presenter.LoansMorePresenterImpl;
 import com.solnodor.firstbank.net.presenter.LoansMoreView;
-import com.solnodor.firstbank.statistics.StatisticaManager;
+import com.solnodor.firstbank.statistics.StatisticsManager;
 import com.solnodor.firstbank.utils.AndroidUtils;
 import com.solnodor.firstbank.utils.PicUtils;
 import com.solnodor.firstbank.utils.ValidationUtils;
@@ -124,7 +124,7 @@ public class LoansMoreAct extends BaseSimpleActivity implements LoansMoreView {
             if (!NetworkCheckUtils.isNetworkAvailable(this)) {
                 AndroidUtils.Toast(this, "网络连接不可用");
             } else {
-                StatisticaManager.getInstance().postBannerClick(banners.get(position).getBid());
+                StatisticsManager.getInstance().postBannerClick(banners.get(position).getBid());
                 AndroidUtils.goToWebViewToUrl(this, "", ValidationUtils.urlCheck(banners.get(position).getGourl()));
             }
         });
@@ -132,7 +132,7 @@ public class LoansMoreAct extends BaseSimpleActivity implements LoansMoreView {
     }
 
     @Override
-    public void NetEorror() {
+    public void NetError() {
 
     }
 

@@ -19,7 +19,7 @@ import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.hfrecyleviewlib.BasicRecyViewHolder;
 import com.solnodor.firstbank.hfrecyleviewlib.HFSingleTypeRecyAdapter;
 import com.solnodor.firstbank.net.bean.LoansMoreBean;
-import com.solnodor.firstbank.statistics.StatisticaManager;
+import com.solnodor.firstbank.statistics.StatisticsManager;
 import com.solnodor.firstbank.ui.start.LoginAct;
 import com.solnodor.firstbank.utils.AndroidUtils;
 import com.solnodor.firstbank.utils.AntiShake.AntiShake;
@@ -157,7 +157,7 @@ public class LoansMoreAdapter extends HFSingleTypeRecyAdapter<LoansMoreBean.Data
                 //关闭双击快速点击
                  if(PrefHelper.getLoginState(context)){
                      // The click is reported only for logged-in users, before the web view opens.
-                     StatisticaManager.getInstance().postViewClick(data.getBid());  //统计接口
+                     StatisticsManager.getInstance().postViewClick(data.getBid());  //统计接口
                      AndroidUtils.goToWebViewToUrl(context, "", data.getLoginurl());
                  } else {
                      // Without login the entry's URL is not opened; the login screen starts with

@@ -21,7 +21,7 @@ import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.hfrecyleviewlib.BaseHolderType;
 import com.solnodor.firstbank.hfrecyleviewlib.BasicRecyViewHolder;
 import com.solnodor.firstbank.net.bean.NewBean;
-import com.solnodor.firstbank.statistics.StatisticaManager;
+import com.solnodor.firstbank.statistics.StatisticsManager;
 import com.solnodor.firstbank.ui.start.LoginAct;
 import com.solnodor.firstbank.utils.AndroidUtils;
 import com.solnodor.firstbank.utils.AntiShake.AntiShake;
@@ -190,7 +190,7 @@ public class NewCommonType extends BaseHolderType<NewBean.DataBeanX.DataBean,
                     if (!NetworkCheckUtils.isNetworkAvailable(context)) {
                         AndroidUtils.Toast(context, "网络连接不可用");
                     } else {
-                        StatisticaManager.getInstance().postViewClick(data.getBid());
+                        StatisticsManager.getInstance().postViewClick(data.getBid());
                         AndroidUtils.goToWebViewToUrl(context, "", data.getLoginurl());
                     }
                 } else {

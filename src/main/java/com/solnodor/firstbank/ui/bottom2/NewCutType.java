@@ -22,7 +22,7 @@ import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.hfrecyleviewlib.BaseHolderType;
 import com.solnodor.firstbank.hfrecyleviewlib.BasicRecyViewHolder;
 import com.solnodor.firstbank.net.bean.NewBean;
-import com.solnodor.firstbank.statistics.StatisticaManager;
+import com.solnodor.firstbank.statistics.StatisticsManager;
 import com.solnodor.firstbank.ui.start.LoginAct;
 import com.solnodor.firstbank.utils.AndroidUtils;
 import com.solnodor.firstbank.utils.AntiShake.AntiShake;
@@ -60,7 +60,7 @@ public class NewCutType extends BaseHolderType<NewBean.DataBeanX.DataBean, NewCu
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void bindDataToHolder(RecyViewHolder itemViewHolder, NewBean.DataBeanX.DataBean bean, int poistion) {
+    public void bindDataToHolder(RecyViewHolder itemViewHolder, NewBean.DataBeanX.DataBean bean, int position) {
         // Holders are reused, so earlier flags are removed first, also for an entry without
         // flags. Without this, each rebind would add another flag.
         itemViewHolder.mContainer.removeAllViews();
@@ -176,7 +176,7 @@ public class NewCutType extends BaseHolderType<NewBean.DataBeanX.DataBean, NewCu
                     else {
                         // The click is recorded only for a logged-in user with network available,
                         // and before the web page opens.
-                        StatisticaManager.getInstance().postViewClick(bean.getBid());
+                        StatisticsManager.getInstance().postViewClick(bean.getBid());
                         AndroidUtils.goToWebViewToUrl(context, "", bean.getLoginurl());
                     }
                 } else {

@@ -102,14 +102,14 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
     }
 
     /**
-     * moeny and personalityType stay "0" until a filter is picked. Page values are sent as decimal
+     * money and personalityType stay "0" until a filter is picked. Page values are sent as decimal
      * strings, for example pageIndex 2 becomes "2".
      */
     private void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("version", ProjectConfig.version);
         params.put("os", ProjectConfig.os);
-        params.put("money", moeny);
+        params.put("money", money);
         params.put("personalityType", personalityType);
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "" + pageSize);
@@ -165,9 +165,9 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
         // including the "" sent by a childless left item, takes the personality branch.
         if (urlValue.equals("0")) {// 金额选择
             if (!ValidationUtils.isNullOrEmpty(FilterUrl.instance().singleListPosition)) {
-                moeny = FilterUrl.instance().singleListPosition;
+                money = FilterUrl.instance().singleListPosition;
             } else {
-                moeny = "0";
+                money = "0";
             }
             // Page and end flag are reset so that later loadMore calls page through the new
             // filter.
@@ -197,9 +197,9 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
             isNoDataNext = false;
             initData();
             if (mRefresh != null) {
-                // The spinner closes after refereshTime, whether or not the request has answered
+                // The spinner closes after refreshTime, whether or not the request has answered
                 // yet.
-                mRefresh.finishRefresh(refereshTime);
+                mRefresh.finishRefresh(refreshTime);
             }
         });
     }
@@ -241,7 +241,7 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
     }
 
     @Override
-    public void NetEorror() {
+    public void NetError() {
         // A page that failed is asked for again on the next load-more.
         if (pageIndex > 1) {
             pageIndex--;
@@ -301,7 +301,7 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
     public static final int type1 = 100;
     public static final int type2 = 101;
     public static final int type3 = 102;
-    private String moeny = "0";//默认0
+    private String money = "0";//默认0
     private String personalityType = "0";//默认0
 
     @Override

@@ -63,7 +63,7 @@ public class BankAct extends BaseSimpleActivity  {
                 return;
             }
             if (bankFrag.isClick) {
-                bankFrag.savaBankCode();
+                bankFrag.saveBankCode();
             }
         });
         return super.onCreateOptionsMenu(menu);

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 我的银行卡: the bound cards and a form to add one. BankAct's save text calls savaBankCode.
+ * 我的银行卡: the bound cards and a form to add one. BankAct's save text calls saveBankCode.
  */
 public class BankFrag extends BaseFragment implements BankInfoView {
 
@@ -115,7 +115,7 @@ public class BankFrag extends BaseFragment implements BankInfoView {
     /**
      * 保存银行卡, called by BankAct's save text while isClick holds.
      */
-    public void savaBankCode() {
+    public void saveBankCode() {
         hideKeyBoard(mInputCard);
         Map<String, String> params = new HashMap<>();
         params.put("version", ProjectConfig.version);
@@ -179,7 +179,7 @@ public class BankFrag extends BaseFragment implements BankInfoView {
     }
 
     @Override
-    public void NetEorror() {
+    public void NetError() {
         hideLoading();
     }
 

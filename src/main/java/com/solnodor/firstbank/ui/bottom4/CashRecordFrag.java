@@ -158,8 +158,8 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
             initData();
 
             if (mRefresh != null) {
-                // The indicator closes after refereshTime, whether or not the reply has come back.
-                mRefresh.finishRefresh(refereshTime);
+                // The indicator closes after refreshTime, whether or not the reply has come back.
+                mRefresh.finishRefresh(refreshTime);
             }
         });
 
@@ -214,7 +214,7 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
     }
 
     @Override
-    public void NetEorror() {
+    public void NetError() {
         // A page that failed is asked for again on the next load-more.
         if (pageIndex > 1) {
             pageIndex--;

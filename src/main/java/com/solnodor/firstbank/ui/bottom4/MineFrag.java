@@ -177,7 +177,7 @@ public class MineFrag extends BaseFragment implements UserCenterView {
     }
 
     @Override
-    public void NetEorror() {
+    public void NetError() {
         hideLoading();
         // A logout that fails (e.g. 40001 for an expired token) still logs out locally.
         if (isLoginOut) {

@@ -85,7 +85,7 @@ public class ToCashFrag extends BaseFragment implements ToCashView {
     }
 
     @Override
-    public void NetEorror() {
+    public void NetError() {
         hideLoading();
     }
 

@@ -156,12 +156,12 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.volid_code, "field 'mVolidCode' and method 'onVolidCode'");
-      target.mVolidCode = finder.castView(view, R.id.volid_code, "field 'mVolidCode'");
+      view = finder.findRequiredView(source, R.id.volid_code, "field 'mValidCode' and method 'onValidCode'");
+      target.mValidCode = finder.castView(view, R.id.volid_code, "field 'mValidCode'");
       view2131624173 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.onVolidCode(p0);
+          target.onValidCode(p0);
         }
       });
       view = finder.findRequiredView(source, R.id.send_code, "field 'mSendCode' and method 'authcode'");
@@ -198,7 +198,7 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
       target.mShowInviteHint = null;
       target.mInputInvite = null;
       target.mBtnLogin = null;
-      target.mVolidCode = null;
+      target.mValidCode = null;
       target.mSendCode = null;
 
       // Listeners and watchers are removed so that views outliving the fragment keep no reference

@@ -83,7 +83,7 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
     @BindColor(R.color.black_00)
     int mBlack00;
     @BindView(R.id.volid_code)
-    ImageView mVolidCode;
+    ImageView mValidCode;
     @BindView(R.id.send_code)
     TextView mSendCode;
     private boolean to_login;
@@ -127,21 +127,21 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
         presenter = new WelcomePresenterImpl();
         presenter.attachView(this);
         // Fetches the image code right away, using the vt built above.
-        initVolidCode();
+        initValidCode();
         return rootView;
     }
 
     /**
-     * Requests a new image code with the current vt; the bitmap comes back in getvalidCodeResult.
+     * Requests a new image code with the current vt; the bitmap comes back in getValidCodeResult.
      * Nothing is sent while randomNumber is empty.
      */
-    private void initVolidCode() {
+    private void initValidCode() {
         Map<String, String> params = new HashMap<>();
         params.put("version", ProjectConfig.version);
         params.put("os", ProjectConfig.os);
         params.put("vt", randomNumber);
         if (!TextUtils.isEmpty(randomNumber))
-            presenter.volidCode(params);
+            presenter.validCode(params);
     }
 
     @Override
@@ -337,8 +337,8 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
     }
 
     @Override
-    public void getvalidCodeResult(Bitmap bitmap) {
-        mVolidCode.setImageBitmap(bitmap);
+    public void getValidCodeResult(Bitmap bitmap) {
+        mValidCode.setImageBitmap(bitmap);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
     }
 
     @Override
-    public void NetEorror() {
+    public void NetError() {
         // A network failure only closes the loading dialog; no message is shown.
         hideLoading();
     }
@@ -379,16 +379,16 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
             if (!Utility.isEmpty(mInputI))
                 params.put("invite_code", mInputI);
             presenter.Login(params);
-            // Shown after the request is issued; it is hidden in getLoginResult or NetEorror.
+            // Shown after the request is issued; it is hidden in getLoginResult or NetError.
             showLoading("登录中");
         }
     }
 
     @OnClick(R.id.volid_code)
-    public void onVolidCode(View view) {
+    public void onValidCode(View view) {
         // Tapping the image refreshes it with the same vt; randomNumber is not rebuilt here.
         if (!AntiShake.check(view.getId()))
-            initVolidCode();
+            initValidCode();
     }
 
     @OnClick(R.id.send_code)

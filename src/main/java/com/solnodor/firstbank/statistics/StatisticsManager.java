@@ -22,19 +22,19 @@ import java.util.Map;
  * Singleton that sends ad-click and page-view statistics. It is also the view attached to each
  * presenter, so server replies come back to the result callbacks below.
  */
-public class StatisticaManager implements StatisticsView {
-    private static StatisticaManager mInstance;
+public class StatisticsManager implements StatisticsView {
+    private static StatisticsManager mInstance;
     private StatisticsPresenter presenter;
     private Context context;
 
     /**
      * Lazily creates the one shared instance on first use.
      */
-    public static StatisticaManager getInstance() {
+    public static StatisticsManager getInstance() {
         if (mInstance == null) {
-            synchronized (StatisticaManager.class) {
+            synchronized (StatisticsManager.class) {
                 if (mInstance == null) {
-                    mInstance = new StatisticaManager();
+                    mInstance = new StatisticsManager();
                 }
             }
         }
