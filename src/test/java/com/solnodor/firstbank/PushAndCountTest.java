@@ -72,7 +72,7 @@ public class PushAndCountTest extends AppTestBase {
         assertEquals("77", PrefHelper.getMsgId(app));
 
         app.sendBroadcast(feedback("clicked").putExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 77L));
-        waitFor("the push feedback", () -> logHas("pushback tid=9 msgid=77 token=" + token + " time=" + MainAct.Local2UTC().substring(0, 10)));
+        waitFor("the push feedback", () -> logHas("pushback tid=9 msgid=77 token=" + token + " time=" + MainAct.formatLocalTime().substring(0, 10)));
 
 
         main.destroy();

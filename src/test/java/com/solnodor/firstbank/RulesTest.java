@@ -76,16 +76,16 @@ public class RulesTest extends AppTestBase {
         assertFalse(AntiShake.check(7));
     }
 
-    /** Local2UTC pads every field to two digits; the hour is made single-digit by the zone. */
+    /** formatLocalTime pads every field to two digits; the hour is made single-digit by the zone. */
     @Test
-    public void local2UtcIsThePaddedLocalTime() {
+    public void formatLocalTimePadsEveryField() {
         TimeZone zone = TimeZone.getDefault();
         try {
             int utcHour = (int) ((System.currentTimeMillis() / 3600000) % 24);
             TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (utcHour > 12 ? "-" + (utcHour - 3) : "+" + (3 - utcHour))));
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String before = format.format(new Date());
-            String time = MainAct.Local2UTC();
+            String time = MainAct.formatLocalTime();
             String after = format.format(new Date());
             assertTrue(time, time.equals(before) || time.equals(after));
             assertEquals(" 03:", time.substring(10, 14));

@@ -26,7 +26,7 @@ public static List<HolderTypeData> buildBorrowList() {
 
 		for(int i=0;i<listSize;i++){
 
-			HomeCommonType commend_type2 = new HomeCommonType(context);
+			HomeCommonType commonType = new HomeCommonType(context);
 			LoansMoreBean.DataBeanX.DataBean childBean = new LoansMoreBean .DataBeanX.DataBean();
 			childBean.setImgurl_x(detailBean.getData().getData().get(i).getImgurl_x());
 			childBean.setName(detailBean.getData().getData().get(i).getName());
@@ -39,8 +39,8 @@ public static List<HolderTypeData> buildBorrowList() {
 			childBean.setSicon(detailBean.getData().getData().get(i).getSicon());
 			childBean.setIshot(detailBean.getData().getData().get(i).getIshot());
 
-			commend_type2.setData(childBean);
-			datas.add(commend_type2);
+			commonType.setData(childBean);
+			datas.add(commonType);
 		}
 	}
 	return datas;

@@ -26,19 +26,19 @@ public class NewDataUtils {
 
         if(detailBean.getData()!=null){
             if(detailBean.getData().getBg_info()!=null){
-                NewTitleType commend_type1 = new NewTitleType(context);
+                NewTitleType titleType = new NewTitleType(context);
                 CommonTitleBean titleBean=new CommonTitleBean(100);
                 titleBean.setTitle("爆款新品");
                 titleBean.setTitleType(0);
-                commend_type1.setData(titleBean);
-                datas.add(commend_type1);
+                titleType.setData(titleBean);
+                datas.add(titleType);
 
                 int listSize = detailBean.getData().getBg_info().size();
                 if(listSize>=1){
 
                     for(int i=0;i<listSize;i++){
 
-                        NewCommonType commend_type2 = new NewCommonType(context);
+                        NewCommonType commonType = new NewCommonType(context);
                         NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(101);
                         childBean.setImgurl_x(detailBean.getData().getBg_info().get(i).getImgurl_x());
                         childBean.setName(detailBean.getData().getBg_info().get(i).getName());
@@ -55,8 +55,8 @@ public class NewDataUtils {
                         childBean.setFqqx(detailBean.getData().getBg_info().get(i).getFqqx());
                         childBean.setBid(detailBean.getData().getBg_info().get(i).getBid());
 
-                        commend_type2.setData(childBean);
-                        datas.add(commend_type2);
+                        commonType.setData(childBean);
+                        datas.add(commonType);
                     }
                 }
             }
@@ -64,19 +64,19 @@ public class NewDataUtils {
 
         if(detailBean.getData()!=null) {
             if (detailBean.getData().getData() != null) {
-                NewTitleType commend_type1 = new NewTitleType(context);
+                NewTitleType titleType = new NewTitleType(context);
                 CommonTitleBean titleBean=new CommonTitleBean(100);
                 titleBean.setTitle("下款快");
                 titleBean.setTitleType(1);
-                commend_type1.setData(titleBean);
-                datas.add(commend_type1);
+                titleType.setData(titleBean);
+                datas.add(titleType);
 
                 int listSize = detailBean.getData().getData().size();
                 if(listSize>=1){
 
                     for(int i=0;i<listSize;i++){
 
-                        NewCutType commend_type2 = new NewCutType(context);
+                        NewCutType cutType = new NewCutType(context);
                         NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(102);
                         childBean.setImgurl_x(detailBean.getData().getData().get(i).getImgurl_x());
                         childBean.setName(detailBean.getData().getData().get(i).getName());
@@ -95,8 +95,8 @@ public class NewDataUtils {
                         childBean.setRepaytime_min(detailBean.getData().getData().get(i).getRepaytime_min());
                         childBean.setBid(detailBean.getData().getData().get(i).getBid());
 
-                        commend_type2.setData(childBean);
-                        datas.add(commend_type2);
+                        cutType.setData(childBean);
+                        datas.add(cutType);
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class NewDataUtils {
 
                     for(int i=0;i<listSize;i++){
 
-                        NewCutType commend_type2 = new NewCutType(context);
+                        NewCutType cutType = new NewCutType(context);
                         NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(102);
                         childBean.setImgurl_x(detailBean.getData().getData().get(i).getImgurl_x());
                         childBean.setName(detailBean.getData().getData().get(i).getName());
@@ -135,8 +135,8 @@ public class NewDataUtils {
                         childBean.setRepaytime_min(detailBean.getData().getData().get(i).getRepaytime_min());
                         childBean.setBid(detailBean.getData().getData().get(i).getBid());
 
-                        commend_type2.setData(childBean);
-                        datas.add(commend_type2);
+                        cutType.setData(childBean);
+                        datas.add(cutType);
                     }
                 }
             }

@@ -59,7 +59,7 @@ public class MainAct extends BaseFragmentActivity {
     private RelativeLayout rootView;
 
     private boolean isChangeStatus = true;
-    private int num = 0;
+    private int lastTab = 0;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTypeStatus(TypeEvent typeEvent) {
@@ -79,13 +79,13 @@ public class MainAct extends BaseFragmentActivity {
                 break;
             case 2:
                 // tid and msgid are the values MessageReceiver saved when the notification was
-                // shown; time is the local timestamp from Local2UTC.
+                // shown; time is the local timestamp from formatLocalTime.
                 Map<String, String> params = new HashMap<>();
                 params.put("tid", PrefHelper.getTid(this));
                 params.put("msgid", PrefHelper.getMsgId(this));
                 params.put("token", PrefHelper.getAccessToken(this));
-                params.put("time", Local2UTC());
-                if (!TextUtils.isEmpty(Local2UTC())) {
+                params.put("time", formatLocalTime());
+                if (!TextUtils.isEmpty(formatLocalTime())) {
                     getAppPushClick(params);
                 }
                 break;
@@ -133,17 +133,17 @@ public class MainAct extends BaseFragmentActivity {
             }
             switch (item.getItemId()) {
                 case R.id.item_bot1:
-                    num = 1;
+                    lastTab = 1;
                     viewPager.setCurrentItem(0, false);
                     break;
                 case R.id.item_bot2:
                     viewPager.setCurrentItem(1, false);
-                    // Page-view id "3" is sent only when arriving from another tab; num records
+                    // Page-view id "3" is sent only when arriving from another tab; lastTab records
                     // the last tab chosen.
-                    if(num!=2) {
+                    if(lastTab!=2) {
                         StatisticsManager.getInstance().postAppViewClick(this, "3");
                     }
-                    num = 2;
+                    lastTab = 2;
                     break;
                 case R.id.item_bot4:
                     // The personal tab requires login. Without it, LoginAct opens and the pager
@@ -152,7 +152,7 @@ public class MainAct extends BaseFragmentActivity {
                         startActivity(new Intent(this, LoginAct.class));
                     } else {
                         viewPager.setCurrentItem(2, false);
-                        num = 3;
+                        lastTab = 3;
                     }
                     break;
             }
@@ -303,7 +303,7 @@ public class MainAct extends BaseFragmentActivity {
     /**
      * 当前系统时间格式化为 yyyy-MM-dd HH:mm:ss
      */
-    public static String Local2UTC() {
+    public static String formatLocalTime() {
         //系统时间
         Calendar cal = Calendar.getInstance();
         String year = cal.get(Calendar.YEAR) + "";

@@ -83,10 +83,10 @@ public class PrefHelper {
     }
 
     /**
-     * isOne is saved under "start_status" and read back unchanged by getStartStatus.
+     * status is saved under "start_status" and read back unchanged by getStartStatus.
      */
-    public static void setStartStatus(Context context, boolean isOne) {
-        PreferencesUtils.putBoolean(context,"start_status",isOne);
+    public static void setStartStatus(Context context, boolean status) {
+        PreferencesUtils.putBoolean(context,"start_status",status);
     }
 
     public static boolean getStartStatus(Context context){

@@ -14,11 +14,11 @@ public class TipHelperUtils {
      * 只震动一次
      *
      * @param activity 上下文
-     * @param second   震动的时间 毫秒 -> 1000 == 一秒
+     * @param milliseconds 震动的时间 毫秒 -> 1000 == 一秒
      */
-    public static void Vibrate(Activity activity, long second) {
+    public static void Vibrate(Activity activity, long milliseconds) {
         Vibrator vib = (Vibrator) activity.getSystemService(Activity.VIBRATOR_SERVICE);  //震动服务
-        vib.vibrate(second);    //需在清单中添加震动权限
+        vib.vibrate(milliseconds);    //需在清单中添加震动权限
     }
 
     /**

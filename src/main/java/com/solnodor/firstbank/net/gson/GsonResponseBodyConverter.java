@@ -31,7 +31,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             // ClassCastException.
             ResponseBaseBean base = (ResponseBaseBean) result;
             // Rejected response codes surface as an APIException
-            if (!useArraysBinarySearch(base.getResCode())) {
+            if (!isAcceptedCode(base.getResCode())) {
                 throw new APIException(base.getResCode(), base.getMsg());
             }
             return result;
@@ -45,9 +45,9 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     /**
      * Returns false only for 40001. Every other code passes, including -1 when resCode is absent.
      */
-    public boolean useArraysBinarySearch(int targetValue) {
+    public boolean isAcceptedCode(int resCode) {
         boolean emp;
-        switch (targetValue) {
+        switch (resCode) {
             case 40001:                 //code错误
                 emp = false;
                 break;

@@ -77,8 +77,8 @@ public class HomePresenterImpl implements HomePresenter {
             // The callback value is the NoticeBean that view.getNotice takes.
             wrapper.getNotice(map)
                     .compose(view.bindToLifecycle())
-                    .subscribe(homeBean -> {
-                                view.getNotice(homeBean);
+                    .subscribe(noticeBean -> {
+                                view.getNotice(noticeBean);
                             },
                             throwable -> {
                                 view.NetError();

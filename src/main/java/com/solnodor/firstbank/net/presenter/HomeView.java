@@ -15,7 +15,7 @@ public interface HomeView extends BaseView{
      */
     void getHomeResult(LoansMoreBean homeBean);
     void getBannerResult(BannerBean bannerBean);
-    void getNotice(NoticeBean homeBean);
+    void getNotice(NoticeBean noticeBean);
     void getAlertInfoResult(IndexAlertInfoBean indexAlertInfoBean);
 
 }

@@ -63,8 +63,8 @@ public class WelcomePresenterImpl implements WelcomePresenter {
                     .map(ResponseBody::byteStream)
                     .map(BitmapFactory::decodeStream)
                     .subscribe(
-                            Bitmap -> {
-                                view.getValidCodeResult(Bitmap);
+                            bitmap -> {
+                                view.getValidCodeResult(bitmap);
                             }
                             ,
                             throwable -> {

@@ -68,9 +68,9 @@ import org.greenrobot.eventbus.EventBus;
  * survive.
  */
 public class HomeFrag extends BaseFragment implements HomeView {
-    public static final int type1 = 100;
-    public static final int type2 = 101;
-    public static final int type3 = 102;
+    public static final int TYPE_TITLE = 100;
+    public static final int TYPE_COMMON = 101;
+    public static final int TYPE_CUT = 102;
 
     @BindView(R.id.home_title)
     TextView mHomeTitle;

@@ -72,11 +72,11 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is kept across view recreation. It must be detached from its previous parent
         // first, because a view can have only one parent and re-adding it would throw.
         if (rootView == null) {
-            rootView = paramLayoutInflater.inflate(R.layout.frag_new_cut, paramViewGroup, false);
+            rootView = inflater.inflate(R.layout.frag_new_cut, container, false);
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
@@ -129,7 +129,8 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
             adapter.setFootView(loadingView);
         }
         mRecycler.setAdapter(adapter);
-        // Two columns. NewSpanSize widens full-width rows and type1/type2 items to both columns.
+        // Two columns. NewSpanSize widens full-width rows and TYPE_TITLE/TYPE_COMMON items to both
+        // columns.
         GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
         NewSpanSize sp = new NewSpanSize();
         sp.setAdapter(adapter);
@@ -298,9 +299,9 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
      * View types read by NewSpanSize. 100 and 101 span the full row, and other types take one
      * column.
      */
-    public static final int type1 = 100;
-    public static final int type2 = 101;
-    public static final int type3 = 102;
+    public static final int TYPE_TITLE = 100;
+    public static final int TYPE_COMMON = 101;
+    public static final int TYPE_CUT = 102;
     private String money = "0";//默认0
     private String personalityType = "0";//默认0
 

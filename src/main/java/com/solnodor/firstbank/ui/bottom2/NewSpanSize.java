@@ -5,7 +5,8 @@ import android.support.v7.widget.GridLayoutManager;
 import com.solnodor.firstbank.hfrecyleviewlib.BasicHFRecyAdapter;
 
 /**
- * Full-width rows and type1/type2 items take the whole row, and all other items take one column.
+ * Full-width rows and TYPE_TITLE/TYPE_COMMON items take the whole row, and all other items take
+ * one column.
  */
 public class NewSpanSize extends GridLayoutManager.SpanSizeLookup {
     private GridLayoutManager layoutManager;
@@ -23,9 +24,9 @@ public class NewSpanSize extends GridLayoutManager.SpanSizeLookup {
             return layoutManager.getSpanCount();
         } else {
             int viewType = adapter.getItemViewType(position);
-            if (viewType == NewFrag.type1) {
+            if (viewType == NewFrag.TYPE_TITLE) {
                 return layoutManager.getSpanCount();
-            } else if (viewType == NewFrag.type2) {
+            } else if (viewType == NewFrag.TYPE_COMMON) {
                 return layoutManager.getSpanCount();
             } else {
                 return 1;

@@ -67,11 +67,11 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
      * user interface of the fragment. This will be embedded in the activity.
      */
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is reused when the view is created again. It must be taken off its old parent,
         // or adding it to the new container throws because it already has a parent.
         if (rootView == null) {
-            rootView = paramLayoutInflater.inflate(R.layout.common_line_page_list, paramViewGroup, false);
+            rootView = inflater.inflate(R.layout.common_line_page_list, container, false);
         }
 
         ViewGroup parent = (ViewGroup) rootView.getParent();

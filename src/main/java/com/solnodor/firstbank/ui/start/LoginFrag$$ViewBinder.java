@@ -37,25 +37,25 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
   protected static class InnerUnbinder<T extends LoginFrag> implements Unbinder {
     protected T target;
 
-    private View view2131624168;
+    private View viewInputNumber;
 
-    private TextWatcher view2131624168TextWatcher;
+    private TextWatcher viewInputNumberTextWatcher;
 
-    private View view2131624169;
+    private View viewInputPic;
 
-    private TextWatcher view2131624169TextWatcher;
+    private TextWatcher viewInputPicTextWatcher;
 
-    private View view2131624172;
+    private View viewInputMsg;
 
-    private TextWatcher view2131624172TextWatcher;
+    private TextWatcher viewInputMsgTextWatcher;
 
-    private View view2131624176;
+    private View viewInputInvite;
 
-    private View view2131624180;
+    private View viewBtnLogin;
 
-    private View view2131624173;
+    private View viewValidCode;
 
-    private View view2131624177;
+    private View viewSendCode;
 
     /**
      * Every lookup is required. A missing id or a view of the wrong type fails at bind time with
@@ -72,7 +72,7 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
       // changes the login button.
       view = finder.findRequiredView(source, R.id.input_number, "field 'mInputNumber', method 'onPhoneFocusChange', and method 'onMsgTextChanged'");
       target.mInputNumber = finder.castView(view, R.id.input_number, "field 'mInputNumber'");
-      view2131624168 = view;
+      viewInputNumber = view;
       view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         @Override public void onFocusChange(View p0, boolean p1) {
           target.onPhoneFocusChange(p0, p1);
@@ -80,7 +80,7 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
       });
       // Only onTextChanged forwards. The fragment's own afterTextChanged watchers, added in
       // initView, handle focus advance separately.
-      view2131624168TextWatcher = new TextWatcher() {
+      viewInputNumberTextWatcher = new TextWatcher() {
         @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
           target.onMsgTextChanged(p0);
         }
@@ -91,18 +91,18 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
         @Override public void afterTextChanged(Editable s) {
         }
       };
-      ((TextView) view).addTextChangedListener(view2131624168TextWatcher);
+      ((TextView) view).addTextChangedListener(viewInputNumberTextWatcher);
       target.mFloatPicHint = finder.findRequiredViewAsType(source, R.id.float_pic_hint, "field 'mFloatPicHint'", TextView.class);
       target.mShowPicHint = finder.findRequiredViewAsType(source, R.id.show_pic_hint, "field 'mShowPicHint'", ImageView.class);
       view = finder.findRequiredView(source, R.id.input_pic, "field 'mInputPic', method 'onPicFocusChange', and method 'onMsgTextChanged'");
       target.mInputPic = finder.castView(view, R.id.input_pic, "field 'mInputPic'");
-      view2131624169 = view;
+      viewInputPic = view;
       view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         @Override public void onFocusChange(View p0, boolean p1) {
           target.onPicFocusChange(p0, p1);
         }
       });
-      view2131624169TextWatcher = new TextWatcher() {
+      viewInputPicTextWatcher = new TextWatcher() {
         @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
           target.onMsgTextChanged(p0);
         }
@@ -113,18 +113,18 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
         @Override public void afterTextChanged(Editable s) {
         }
       };
-      ((TextView) view).addTextChangedListener(view2131624169TextWatcher);
+      ((TextView) view).addTextChangedListener(viewInputPicTextWatcher);
       target.mFloatMsgHint = finder.findRequiredViewAsType(source, R.id.float_msg_hint, "field 'mFloatMsgHint'", TextView.class);
       target.mShowMsgHint = finder.findRequiredViewAsType(source, R.id.show_msg_hint, "field 'mShowMsgHint'", ImageView.class);
       view = finder.findRequiredView(source, R.id.input_msg, "field 'mInputMsg', method 'onMsgFocusChange', and method 'onMsgTextChanged'");
       target.mInputMsg = finder.castView(view, R.id.input_msg, "field 'mInputMsg'");
-      view2131624172 = view;
+      viewInputMsg = view;
       view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         @Override public void onFocusChange(View p0, boolean p1) {
           target.onMsgFocusChange(p0, p1);
         }
       });
-      view2131624172TextWatcher = new TextWatcher() {
+      viewInputMsgTextWatcher = new TextWatcher() {
         @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
           target.onMsgTextChanged(p0);
         }
@@ -135,12 +135,12 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
         @Override public void afterTextChanged(Editable s) {
         }
       };
-      ((TextView) view).addTextChangedListener(view2131624172TextWatcher);
+      ((TextView) view).addTextChangedListener(viewInputMsgTextWatcher);
       target.mFloatInviteHint = finder.findRequiredViewAsType(source, R.id.float_invite_hint, "field 'mFloatInviteHint'", TextView.class);
       target.mShowInviteHint = finder.findRequiredViewAsType(source, R.id.show_invite_hint, "field 'mShowInviteHint'", ImageView.class);
       view = finder.findRequiredView(source, R.id.input_invite, "field 'mInputInvite' and method 'onInviteFocusChange'");
       target.mInputInvite = finder.castView(view, R.id.input_invite, "field 'mInputInvite'");
-      view2131624176 = view;
+      viewInputInvite = view;
       view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         @Override public void onFocusChange(View p0, boolean p1) {
           target.onInviteFocusChange(p0, p1);
@@ -148,7 +148,7 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
       });
       view = finder.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
       target.mBtnLogin = finder.castView(view, R.id.btn_login, "field 'mBtnLogin'");
-      view2131624180 = view;
+      viewBtnLogin = view;
       // DebouncingOnClickListener ignores further clicks until the first one has been handled, on
       // top of the AntiShake check in the fragment.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -158,7 +158,7 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
       });
       view = finder.findRequiredView(source, R.id.volid_code, "field 'mValidCode' and method 'onValidCode'");
       target.mValidCode = finder.castView(view, R.id.volid_code, "field 'mValidCode'");
-      view2131624173 = view;
+      viewValidCode = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onValidCode(p0);
@@ -166,7 +166,7 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
       });
       view = finder.findRequiredView(source, R.id.send_code, "field 'mSendCode' and method 'authcode'");
       target.mSendCode = finder.castView(view, R.id.send_code, "field 'mSendCode'");
-      view2131624177 = view;
+      viewSendCode = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.authcode(p0);
@@ -203,26 +203,26 @@ public class LoginFrag$$ViewBinder<T extends LoginFrag> implements ViewBinder<T>
 
       // Listeners and watchers are removed so that views outliving the fragment keep no reference
       // to it.
-      view2131624168.setOnFocusChangeListener(null);
-      ((TextView) view2131624168).removeTextChangedListener(view2131624168TextWatcher);
-      view2131624168TextWatcher = null;
-      view2131624168 = null;
-      view2131624169.setOnFocusChangeListener(null);
-      ((TextView) view2131624169).removeTextChangedListener(view2131624169TextWatcher);
-      view2131624169TextWatcher = null;
-      view2131624169 = null;
-      view2131624172.setOnFocusChangeListener(null);
-      ((TextView) view2131624172).removeTextChangedListener(view2131624172TextWatcher);
-      view2131624172TextWatcher = null;
-      view2131624172 = null;
-      view2131624176.setOnFocusChangeListener(null);
-      view2131624176 = null;
-      view2131624180.setOnClickListener(null);
-      view2131624180 = null;
-      view2131624173.setOnClickListener(null);
-      view2131624173 = null;
-      view2131624177.setOnClickListener(null);
-      view2131624177 = null;
+      viewInputNumber.setOnFocusChangeListener(null);
+      ((TextView) viewInputNumber).removeTextChangedListener(viewInputNumberTextWatcher);
+      viewInputNumberTextWatcher = null;
+      viewInputNumber = null;
+      viewInputPic.setOnFocusChangeListener(null);
+      ((TextView) viewInputPic).removeTextChangedListener(viewInputPicTextWatcher);
+      viewInputPicTextWatcher = null;
+      viewInputPic = null;
+      viewInputMsg.setOnFocusChangeListener(null);
+      ((TextView) viewInputMsg).removeTextChangedListener(viewInputMsgTextWatcher);
+      viewInputMsgTextWatcher = null;
+      viewInputMsg = null;
+      viewInputInvite.setOnFocusChangeListener(null);
+      viewInputInvite = null;
+      viewBtnLogin.setOnClickListener(null);
+      viewBtnLogin = null;
+      viewValidCode.setOnClickListener(null);
+      viewValidCode = null;
+      viewSendCode.setOnClickListener(null);
+      viewSendCode = null;
 
       // A null target marks this unbinder as used.
       this.target = null;

@@ -367,17 +367,17 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
     public void onViewClicked(View view) {
         // 按钮连点防抖
         if (!AntiShake.check(view.getId())) {
-            String mInputN = StringUtil.getTextString(mInputNumber);
-            String mInputM = StringUtil.getTextString(mInputMsg);
-            String mInputI = StringUtil.getTextString(mInputInvite);
+            String mobile = StringUtil.getTextString(mInputNumber);
+            String phoneCode = StringUtil.getTextString(mInputMsg);
+            String inviteCode = StringUtil.getTextString(mInputInvite);
             Map<String, String> params = new HashMap<>();
             params.put("version", ProjectConfig.version);
             params.put("os", ProjectConfig.os);
-            params.put("mobile", mInputN);
-            params.put("phonecode", mInputM);
+            params.put("mobile", mobile);
+            params.put("phonecode", phoneCode);
             // invite_code is sent only when the field is filled.
-            if (!Utility.isEmpty(mInputI))
-                params.put("invite_code", mInputI);
+            if (!Utility.isEmpty(inviteCode))
+                params.put("invite_code", inviteCode);
             presenter.Login(params);
             // Shown after the request is issued; it is hidden in getLoginResult or NetError.
             showLoading("登录中");
@@ -396,10 +396,10 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
         if (!AntiShake.check(view.getId())) {
             // 动画Animation
             Animation shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
-            String mInputN = StringUtil.getTextString(mInputNumber);
-            String mInputM = StringUtil.getTextString(mInputPic);
+            String mobile = StringUtil.getTextString(mInputNumber);
+            String picCode = StringUtil.getTextString(mInputPic);
             // An invalid phone number shakes the phone field instead of sending anything.
-            if (!ValidationUtils.PhoneNumberCheck(getActivity(), mInputN))
+            if (!ValidationUtils.PhoneNumberCheck(getActivity(), mobile))
                 mInputNumber.startAnimation(shake);
             else {
                 // Requests are made only once the countdown has reached zero, so taps during the
@@ -408,10 +408,10 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
                     Map<String, String> params = new HashMap<>();
                     params.put("version", ProjectConfig.version);
                     params.put("os", ProjectConfig.os);
-                    params.put("mobile", mInputN);
+                    params.put("mobile", mobile);
                     // The image code typed by the user goes out as mvcode together with the vt
                     // used to fetch that image.
-                    params.put("mvcode", mInputM);
+                    params.put("mvcode", picCode);
                     params.put("vt", randomNumber);
                     presenter.getPhoneCode(params);
                 }
