@@ -120,7 +120,6 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
         } else if (message.getActionType() == XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {
             // 通知被清除
-            String r = "通知被清除 :" + message;
         }
     }
 
@@ -132,8 +131,6 @@ public class MessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onTextMessage(Context context, XGPushTextMessage message) {
         Log.d("=======", "来消息了");
-
-        String info = "收到消息:" + message.toString();
 
         String customCxt = message.getCustomContent();// 获取自定义key-value
 

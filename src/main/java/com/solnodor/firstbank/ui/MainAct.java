@@ -118,9 +118,9 @@ public class MainAct extends BaseFragmentActivity {
         //app启动页面
         StatisticsManager.getInstance().postAppViewClick(this, "1");
         PrefHelper.setStartStatus(this, false);
-        rootView = (RelativeLayout) findViewById(R.id.container);
-        viewPager = (SuperViewPager) findViewById(R.id.viewpager);
-        bottomNavigationView = (BottomNavigationViewEx) findViewById(R.id.navigation);
+        rootView = findViewById(R.id.container);
+        viewPager = findViewById(R.id.viewpager);
+        bottomNavigationView = findViewById(R.id.navigation);
         bottomNavigationView.setTextVisibility(true);
         bottomNavigationView.setItemIconTintList(null);
         BottomNavigationViewHelper.disableShiftMode(bottomNavigationView);
@@ -196,14 +196,12 @@ public class MainAct extends BaseFragmentActivity {
      * 设置viewpager适配器
      */
     private void setupViewPager(ViewPager viewPager) {
-        if (null == null) {
-            BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(getFragmentManager());
-            adapter.ClearFragmentList();
-            adapter.addFragment(HomeFrag.newInstance("首页"));
-            adapter.addFragment(NewFrag.newInstance("全部"));
-            adapter.addFragment(MineFrag.newInstance("个人中心"));
-            viewPager.setAdapter(adapter);
-        }
+        BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(getFragmentManager());
+        adapter.ClearFragmentList();
+        adapter.addFragment(HomeFrag.newInstance("首页"));
+        adapter.addFragment(NewFrag.newInstance("全部"));
+        adapter.addFragment(MineFrag.newInstance("个人中心"));
+        viewPager.setAdapter(adapter);
     }
 
 
@@ -230,7 +228,7 @@ public class MainAct extends BaseFragmentActivity {
         // Push is registered only when a mobile number is stored; that number is used as the push
         // account.
         if (!Utility.isEmpty(PrefHelper.getMobile(this))) {
-            XGPushManager.registerPush(YcjfApplication.mContext, String.valueOf(PrefHelper.getMobile(this)), new XGIOperateCallback() {
+            XGPushManager.registerPush(YcjfApplication.mContext, PrefHelper.getMobile(this), new XGIOperateCallback() {
                 @Override
                 public void onSuccess(Object data, int flag) {
 

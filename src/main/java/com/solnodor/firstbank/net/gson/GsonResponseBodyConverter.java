@@ -46,14 +46,11 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
      * Returns false only for 40001. Every other code passes, including -1 when resCode is absent.
      */
     public boolean isAcceptedCode(int resCode) {
-        boolean emp;
         switch (resCode) {
             case 40001:                 //code错误
-                emp = false;
-                break;
+                return false;
             default:
-                emp = true;
+                return true;
         }
-        return emp;
     }
 }

@@ -105,10 +105,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
     private boolean isShow = false;
 
     public static HomeFrag newInstance(String info) {
-        HomeFrag fragment = null;
-        if (fragment == null)
-            fragment = new HomeFrag();
-        return fragment;
+        return new HomeFrag();
     }
 
     @Override
@@ -371,7 +368,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
         dialog.show();
         // Window attributes are changed after show() so they apply to the created window.
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.dimAmount = (float) 0.8;
+        layoutParams.dimAmount = 0.8f;
         layoutParams.width = YcjfApplication.sWidth;
         // Example: sHeight 1920 gives a 1536 px tall dialog at full screen width.
         layoutParams.height = YcjfApplication.sHeight * 4 / 5;
@@ -471,8 +468,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
      * below throws ClassCastException.
      */
     public void setLayoutHeight(LinearLayout rl, Activity activity) {
-        ViewGroup.LayoutParams params_my = rl.getLayoutParams();
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) params_my;
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl.getLayoutParams();
         params.height = getStatusBarHeight(activity);
         rl.setLayoutParams(params);
     }

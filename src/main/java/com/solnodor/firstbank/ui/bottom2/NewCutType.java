@@ -66,11 +66,7 @@ public class NewCutType extends BaseHolderType<NewBean.DataBeanX.DataBean, NewCu
         itemViewHolder.mContainer.removeAllViews();
         if (bean.getSicon() != null && bean.getSicon().size() != 0) {
 
-            int length;
-
-            if (bean.getSicon().size()>=2) {
-            }
-            length = 1;
+            int length = 1;
 
             // only the first flag is shown
             for (int i = 0; i < length; i++) {
@@ -79,7 +75,7 @@ public class NewCutType extends BaseHolderType<NewBean.DataBeanX.DataBean, NewCu
                 // Each entry must be a String holding an integer, or a NumberFormatException is
                 // thrown. Codes 1 to 10 pick the text, colour and background. Any other number
                 // matches no case, and the flag is still added with the layout's defaults.
-                switch (Integer.valueOf((String) bean.getSicon().get(i))) {
+                switch (Integer.valueOf(bean.getSicon().get(i))) {
                     case 1:
                         iconFlags1.setText("新口子");
                         iconFlags1.setTextColor(itemViewHolder.mColorOne);

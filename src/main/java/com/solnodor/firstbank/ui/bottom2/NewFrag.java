@@ -64,11 +64,7 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
     private NewPresenter presenter;
 
     public static NewFrag newInstance(String info) {
-        NewFrag fragment = null;
-        if (fragment == null) {
-            fragment = new NewFrag();
-        }
-        return fragment;
+        return new NewFrag();
     }
 
     @Override

@@ -55,11 +55,7 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
 
 
     public static CashRecordFrag newInstance() {
-        CashRecordFrag fragment = null;
-        if (fragment == null) {
-            fragment = new CashRecordFrag();
-        }
-        return fragment;
+        return new CashRecordFrag();
     }
 
     /**
