@@ -7,6 +7,7 @@ import com.solnodor.firstbank.net.bean.CommonTitleBean;
 import com.solnodor.firstbank.net.bean.NewBean;
 import com.solnodor.firstbank.ui.bottom2.NewCommonType;
 import com.solnodor.firstbank.ui.bottom2.NewCutType;
+import com.solnodor.firstbank.ui.bottom2.NewFrag;
 import com.solnodor.firstbank.ui.bottom2.NewTitleType;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class NewDataUtils {
         if(detailBean.getData()!=null){
             if(detailBean.getData().getBg_info()!=null){
                 NewTitleType titleType = new NewTitleType(context);
-                CommonTitleBean titleBean=new CommonTitleBean(100);
+                CommonTitleBean titleBean=new CommonTitleBean(NewFrag.TYPE_TITLE);
                 titleBean.setTitle("爆款新品");
                 titleBean.setTitleType(0);
                 titleType.setData(titleBean);
@@ -39,7 +40,7 @@ public class NewDataUtils {
                     for(int i=0;i<listSize;i++){
 
                         NewCommonType commonType = new NewCommonType(context);
-                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(101);
+                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(NewFrag.TYPE_COMMON);
                         childBean.setImgurl_x(detailBean.getData().getBg_info().get(i).getImgurl_x());
                         childBean.setName(detailBean.getData().getBg_info().get(i).getName());
                         childBean.setIshot(detailBean.getData().getBg_info().get(i).getIshot());
@@ -65,7 +66,7 @@ public class NewDataUtils {
         if(detailBean.getData()!=null) {
             if (detailBean.getData().getData() != null) {
                 NewTitleType titleType = new NewTitleType(context);
-                CommonTitleBean titleBean=new CommonTitleBean(100);
+                CommonTitleBean titleBean=new CommonTitleBean(NewFrag.TYPE_TITLE);
                 titleBean.setTitle("下款快");
                 titleBean.setTitleType(1);
                 titleType.setData(titleBean);
@@ -77,7 +78,7 @@ public class NewDataUtils {
                     for(int i=0;i<listSize;i++){
 
                         NewCutType cutType = new NewCutType(context);
-                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(102);
+                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(NewFrag.TYPE_CUT);
                         childBean.setImgurl_x(detailBean.getData().getData().get(i).getImgurl_x());
                         childBean.setName(detailBean.getData().getData().get(i).getName());
                         childBean.setIshot(detailBean.getData().getData().get(i).getIshot());
@@ -117,7 +118,7 @@ public class NewDataUtils {
                     for(int i=0;i<listSize;i++){
 
                         NewCutType cutType = new NewCutType(context);
-                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(102);
+                        NewBean.DataBeanX.DataBean childBean = new NewBean .DataBeanX.DataBean(NewFrag.TYPE_CUT);
                         childBean.setImgurl_x(detailBean.getData().getData().get(i).getImgurl_x());
                         childBean.setName(detailBean.getData().getData().get(i).getName());
                         childBean.setIshot(detailBean.getData().getData().get(i).getIshot());

@@ -3,6 +3,7 @@ package com.solnodor.firstbank.statistics;
 import android.content.Context;
 
 import com.solnodor.firstbank.YcjfApplication;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.net.bean.ResponseBaseBean;
 import com.solnodor.firstbank.net.bean.UpdateBean;
@@ -155,8 +156,8 @@ public class StatisticsManager implements StatisticsView {
     public void getAppViewResult(UpdateBean response) {
         // An update starts only for resCode 200, r == 1 and a non-empty update_url. Any other
         // resCode shows the server message.
-        if (response.getResCode() == 200) {
-            if (response.getR() == 1) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
+            if (response.getR() == Constants.RESULT_SUCCESS) {
                 //更新app
                 if (response.getData() != null && !ValidationUtils.isNullOrEmpty(response.getData().getUpdate_url())) {
                     UpdateManager.getInstance().updateAPP(context, response.getData().getUpdate_url());

@@ -67,14 +67,14 @@ public class MainAct extends BaseFragmentActivity {
         // Type mapping: 0 shows home, 1 shows the second page, 3 shows the personal page and
         // registers push again, and 2 reports a push click.
         switch (typeEvent.type) {
-            case 0:
+            case TypeEvent.TYPE_HOME:
                 viewPager.setCurrentItem(0, false);
                 break;
-            case 3:
+            case TypeEvent.TYPE_MINE:
                 viewPager.setCurrentItem(2, false);
                 initXGService();
                 break;
-            case 1:
+            case TypeEvent.TYPE_NEW:
                 viewPager.setCurrentItem(1, false);
                 break;
             case 2:
@@ -206,7 +206,7 @@ public class MainAct extends BaseFragmentActivity {
 
 
     private void clearStatusColor() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // On API 24+ the semi-transparent status bar color is read from an internal
                 // DecorView field by reflection. Any failure is ignored and the default color

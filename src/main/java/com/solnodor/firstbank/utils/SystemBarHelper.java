@@ -25,11 +25,11 @@ public class SystemBarHelper {
      * (0 = fully transparent, 1 = opaque).
      */
     public static void immersiveStatusBar(Activity activity, float alpha) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         Window window = activity.getWindow();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             View decor = window.getDecorView();
@@ -45,7 +45,7 @@ public class SystemBarHelper {
 
     /** The view grows by the status bar height, given as extra top padding. */
     public static void setHeightAndPadding(Context context, View view) {
-        if (Build.VERSION.SDK_INT < 19 || view == null || sPadded.containsKey(view)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || view == null || sPadded.containsKey(view)) {
             return;
         }
         sPadded.put(view, Boolean.TRUE);

@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.YcjfApplication;
 import com.solnodor.firstbank.base.BaseFragment;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.data.HomeDataUtils;
 import com.solnodor.firstbank.event.TypeEvent;
@@ -276,7 +277,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
     @Override
     public void getBannerResult(BannerBean response) {
         // Only code 200 is treated as success; any other code shows the server message.
-        if (response.getResCode() == 200) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
             loadSliderView(response);
             // The alert request repeats on every successful banner result, including refreshes,
             // until showHomeDialog has run once.
@@ -294,7 +295,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
 
     @Override
     public void getHomeResult(LoansMoreBean response) {
-        if (response.getResCode() == 200) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
             // The constructed object is discarded. The call must stay before the static
             // buildBorrowList call that follows.
             new HomeDataUtils(response, mActivity);
@@ -315,7 +316,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
         if (listStr.size() > 0) {
             listStr.clear();
         }
-        if (response.getResCode() == 200) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
             if (response.getData().getData().size() > 0) {
                 for (int i = 0; i < response.getData().getData().size(); i++) {
                     listStr.add(response.getData().getData().get(i).getTitle());
@@ -331,10 +332,10 @@ public class HomeFrag extends BaseFragment implements HomeView {
 
     @Override
     public void getAlertInfoResult(IndexAlertInfoBean response) {
-        if (response.getResCode() == 200) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
             // The dialog is shown only when r is 1, half a second after the result arrives, and
             // only while the fragment is still added to its activity.
-            if (response.getR() == 1) {
+            if (response.getR() == Constants.RESULT_SUCCESS) {
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
                     if (isAdded()) {
@@ -424,7 +425,7 @@ public class HomeFrag extends BaseFragment implements HomeView {
                     break;
                 case R.id.ll_newway:
                     // This entry posts a TypeEvent and returns without opening any activity.
-                    EventBus.getDefault().post(new TypeEvent(1));
+                    EventBus.getDefault().post(new TypeEvent(TypeEvent.TYPE_NEW));
                     return;
                 case R.id.ll_high_passing_rate://高通过率
                     if (!NetworkCheckUtils.isNetworkAvailable(mActivity)) {

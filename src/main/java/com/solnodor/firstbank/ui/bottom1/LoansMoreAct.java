@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.base.BaseSimpleActivity;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.net.bean.BannerBean;
 import com.solnodor.firstbank.net.bean.LoansMoreBean;
@@ -89,7 +90,7 @@ public class LoansMoreAct extends BaseSimpleActivity implements LoansMoreView {
 
     @Override
     public void getLoansMoreResult(LoansMoreBean response) {
-        if (response.getResCode() == 200) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
             List<LoansMoreBean.DataBeanX.DataBean> list = response.getData() == null ? null : response.getData().getData();
             if (list == null) {
                 list = new ArrayList<>();
@@ -103,7 +104,7 @@ public class LoansMoreAct extends BaseSimpleActivity implements LoansMoreView {
 
     @Override
     public void getBannerResult(BannerBean response) {
-        if (response.getResCode() != 200) {
+        if (response.getResCode() != Constants.INTERFACE_SUCCESS) {
             AndroidUtils.Toast(this, response.getMsg());
             return;
         }

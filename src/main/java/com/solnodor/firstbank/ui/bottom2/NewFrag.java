@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.base.BaseFragment;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.data.NewDataUtils;
 import com.solnodor.firstbank.entity.FilterUrl;
@@ -204,7 +205,7 @@ public class NewFrag extends BaseFragment implements NewView, OnFilterDoneListen
 
     @Override
     public void getNewInfoResult(NewBean response) {
-        if (response.getResCode() == 200) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
             // Page 1 replaces the whole list. When both bg_info and data are null, the blank
             // layout shows and the footer is removed; otherwise the blank layout is hidden and
             // the loading footer is back.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.base.BaseFragment;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.net.bean.BankInfoBean;
 import com.solnodor.firstbank.net.bean.ResponseBaseBean;
@@ -132,7 +133,7 @@ public class BankFrag extends BaseFragment implements BankInfoView {
     public void getSaveBankResult(ResponseBaseBean response) {
         hideLoading();
         AndroidUtils.Toast(mActivity, response.getMsg());
-        if (response.getResCode() == 200 && response.getR() == 1) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS && response.getR() == Constants.RESULT_SUCCESS) {
             // Clearing the fields runs the watcher, which turns isClick and the save text back.
             mInputName.setText("");
             mInputBank.setText("");
@@ -143,7 +144,7 @@ public class BankFrag extends BaseFragment implements BankInfoView {
 
     @Override
     public void getBankInfoResult(BankInfoBean response) {
-        if (response.getResCode() != 200) {
+        if (response.getResCode() != Constants.INTERFACE_SUCCESS) {
             AndroidUtils.Toast(mActivity, response.getMsg());
             return;
         }

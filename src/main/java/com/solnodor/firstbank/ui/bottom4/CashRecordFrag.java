@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.base.BaseFragment;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.hfrecyleviewlib.RecycleScrollListener;
 import com.solnodor.firstbank.net.bean.CashRecordBean;
@@ -165,7 +166,7 @@ public class CashRecordFrag extends BaseFragment implements CashRecordView {
     public void getCashRecordResult(CashRecordBean response) {
         // A non-200 reply for a later page is ignored. Only a failed first page shows the blank
         // layout and the message.
-        if (response.getResCode() == 200) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
             if (pageIndex == 1) {
                 // An empty first page shows the blank layout; a first page with rows hides it.
                 if (response.getData().getData() == null || response.getData().getData().size() == 0) {

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.base.BaseFragment;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.event.TypeEvent;
 import com.solnodor.firstbank.net.bean.ResponseBaseBean;
@@ -158,7 +159,7 @@ public class MineFrag extends BaseFragment implements UserCenterView {
 
     @Override
     public void getUserCenterResult(UserCenterBean response) {
-        if (response.getResCode() == 200 && response.getData() != null) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS && response.getData() != null) {
             UserCenterBean.DataBean data = response.getData();
             mMobile.setText(data.getMobile() == null ? PrefHelper.getMobile(mActivity) : data.getMobile());
             mBalance.setText(data.getBalance() == null ? "0.00" : data.getBalance());

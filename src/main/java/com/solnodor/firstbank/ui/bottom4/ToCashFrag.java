@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.base.BaseFragment;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.net.bean.ResponseBaseBean;
 import com.solnodor.firstbank.net.presenter.ToCashPresenter;
@@ -79,7 +80,7 @@ public class ToCashFrag extends BaseFragment implements ToCashView {
     public void getToCashResult(ResponseBaseBean response) {
         hideLoading();
         AndroidUtils.Toast(mActivity, response.getMsg());
-        if (response.getResCode() == 200 && response.getR() == 1) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS && response.getR() == Constants.RESULT_SUCCESS) {
             mInputMoney.setText("");
         }
     }

@@ -24,6 +24,7 @@ import butterknife.OnTextChanged;
 import com.solnodor.firstbank.R;
 import com.solnodor.firstbank.YcjfApplication;
 import com.solnodor.firstbank.base.BaseFragment;
+import com.solnodor.firstbank.constants.Constants;
 import com.solnodor.firstbank.constants.ProjectConfig;
 import com.solnodor.firstbank.event.TypeEvent;
 import com.solnodor.firstbank.net.bean.LoginBean;
@@ -314,8 +315,8 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
         // Success needs both resCode 200 and r == 1; anything else shows the server message. The
         // token is stored only when non-empty. The mobile number is taken from the input and is
         // stored only when data is present.
-        if (response.getResCode() == 200) {
-            if (response.getR() == 1) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
+            if (response.getR() == Constants.RESULT_SUCCESS) {
                 PrefHelper.setLoginState(mActivity, true);
                 if (response.getData() != null) {
                     if (!ValidationUtils.isNullOrEmpty(response.getData().getToken()))
@@ -323,10 +324,10 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
                     PrefHelper.setMobile(mActivity, StringUtil.getTextString(mInputNumber));
                 }
                 // With to_login set, the screen just finishes without opening MainAct, posting
-                // TypeEvent(3) or setting the start status.
+                // TypeEvent.TYPE_MINE or setting the start status.
                 if (!to_login) {
                     startActivity(new Intent(mActivity, MainAct.class));
-                    EventBus.getDefault().post(new TypeEvent(3));
+                    EventBus.getDefault().post(new TypeEvent(TypeEvent.TYPE_MINE));
                     PrefHelper.setStartStatus(mActivity, true);
                 }
                 mActivity.finish();
@@ -346,8 +347,8 @@ public class LoginFrag extends BaseFragment implements WelcomeView {
         // The countdown starts only on resCode 200 with r == 1. When r != 1, the timer is ended
         // and the button label reset so the user can ask again. Any other resCode leaves the
         // button as it is and shows nothing.
-        if (response.getResCode() == 200) {
-            if (response.getR() == 1) {
+        if (response.getResCode() == Constants.INTERFACE_SUCCESS) {
+            if (response.getR() == Constants.RESULT_SUCCESS) {
                 YcjfApplication.startTimer();
             } else {
                 YcjfApplication.setTimeFinish();
